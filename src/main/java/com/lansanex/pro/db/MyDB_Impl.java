@@ -1,0 +1,83 @@
+package com.lansanex.pro.db;
+
+import io.nn.lpop.ia2;
+import io.nn.lpop.ip0;
+import io.nn.lpop.lh2;
+import io.nn.lpop.m91;
+import io.nn.lpop.mp0;
+import io.nn.lpop.ox1;
+import io.nn.lpop.px1;
+import io.nn.lpop.t12;
+import io.nn.lpop.ui0;
+import io.nn.lpop.uj0;
+import io.nn.lpop.x33;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class MyDB_Impl extends MyDB {
+    public final x33 favoritesDaoHolder;
+    public final x33 playlistFavDaoHolder;
+    public final x33 playlistDaoHolder;
+
+    /**
+     * Each index passed to ox1 selects one DAO: 0 favorites, 1 playlistFav, 2 playlist. Keep each
+     * index paired with its accessor.
+     */
+    public MyDB_Impl() {
+        this.favoritesDaoHolder = t12.x(new ox1(this, 0));
+        this.playlistFavDaoHolder = t12.x(new ox1(this, 1));
+        this.playlistDaoHolder = t12.x(new ox1(this, 2));
+    }
+
+    @Override
+    public final ui0 f() {
+        return new px1(this);
+    }
+
+    @Override
+    public final m91 e() {
+        // Both maps start empty. Of the names passed, favorites, playlistFav and playlists name
+        // the database tables.
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+        return new m91(this, linkedHashMap, linkedHashMap2, "favorites", "playlistFav", "playlists");
+    }
+
+    @Override
+    public final List d(LinkedHashMap linkedHashMap) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set k() {
+        return new LinkedHashSet();
+    }
+
+    @Override
+    public final LinkedHashMap l() {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put(lh2.a(ip0.class), uj0.q);
+        linkedHashMap.put(lh2.a(ia2.class), uj0.q);
+        linkedHashMap.put(lh2.a(mp0.class), uj0.q);
+        return linkedHashMap;
+    }
+
+    @Override
+    public final ip0 favoritesDao() {
+        return (ip0) this.favoritesDaoHolder.getValue();
+    }
+
+    @Override
+    public final ia2 playlistFavDao() {
+        return (ia2) this.playlistFavDaoHolder.getValue();
+    }
+
+    @Override
+    public final mp0 playlistDao() {
+        return (mp0) this.playlistDaoHolder.getValue();
+    }
+}

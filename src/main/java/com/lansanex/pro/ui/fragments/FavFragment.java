@@ -1,0 +1,76 @@
+package com.lansanex.pro.ui.fragments;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.lansanex.pro.R;
+
+import io.nn.lpop.ax0;
+import io.nn.lpop.be1;
+import io.nn.lpop.bl;
+import io.nn.lpop.c91;
+import io.nn.lpop.fh1;
+import io.nn.lpop.ii3;
+import io.nn.lpop.je1;
+import io.nn.lpop.mk;
+import io.nn.lpop.r;
+import io.nn.lpop.rz2;
+import io.nn.lpop.t12;
+import io.nn.lpop.us;
+import io.nn.lpop.vs;
+import io.nn.lpop.wd;
+import io.nn.lpop.wf1;
+import io.nn.lpop.x33;
+
+/**
+ * Favourites list. A search query is forwarded to the view model.
+ */
+public final class FavFragment extends mk<Parcelable> {
+
+    public static final int INITIAL_INDEX = 0;
+
+    public final Object viewModelHolder;
+
+    public final x33 adapter;
+
+    public FavFragment() {
+        us ownerProducer = new us(this, 1);
+        this.viewModelHolder = t12.w(je1.NONE, new vs(this, ownerProducer, 1));
+
+        this.adapter = t12.x(new wd(this, 5));
+    }
+
+    @Override
+    public final void A(View view, Bundle savedInstanceState) {
+        c91.k(view, "view");
+        super.A(view, savedInstanceState);
+        fh1 liveData = ((ii3) ((be1) this.viewModelHolder).getValue()).e;
+
+        ax0 viewLifecycleOwner = i();
+        // Changes are handled by dispatchLambda with selector 6.
+        r dispatchLambda = new r(this, 6);
+        liveData.d(viewLifecycleOwner, new bl(dispatchLambda, 1));
+    }
+
+    @Override
+    public final String N() {
+        String title = h(R.string.favourites);
+        c91.j(title, "getString(...)");
+        return title;
+    }
+
+    @Override
+    public final wf1 O() {
+        return (wf1) this.adapter.getValue();
+    }
+
+    @Override
+    public final void P(String query) {
+        c91.k(query, "query");
+        rz2 searchQuery = ((ii3) ((be1) this.viewModelHolder).getValue()).d;
+        // This throws NullPointerException if d is null, before g is reached.
+        searchQuery.getClass();
+        searchQuery.g(null, query);
+    }
+}
