@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lansanex.pro.R;
 import com.google.android.material.chip.ChipGroup;
 
-import io.nn.lpop.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -25,7 +25,7 @@ import np.NPFog;
  * Typed handles to the views of the player layout. All fields are set once, and none is null when
  * the object comes from bind.
  */
-public final class ActivityPlayerBinding implements LayoutBinding {
+public final class ActivityPlayerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView adImage;
@@ -158,5 +158,10 @@ public final class ActivityPlayerBinding implements LayoutBinding {
         }
         // bind runs after addView, so if it throws, the view stays inside viewGroup.
         return bind(inflate);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

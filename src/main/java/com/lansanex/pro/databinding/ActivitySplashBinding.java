@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lansanex.pro.R;
 import com.google.android.material.button.MaterialButton;
 
-import io.nn.lpop.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -23,7 +23,7 @@ import np.NPFog;
  * Typed handles to the views of the splash layout. All fields are set once, and none is null when
  * the object comes from bind.
  */
-public final class ActivitySplashBinding implements LayoutBinding {
+public final class ActivitySplashBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final ProgressBar downloadProgress;
@@ -147,5 +147,10 @@ public final class ActivitySplashBinding implements LayoutBinding {
         }
         // bind runs after the view is attached, so a failing bind leaves it inside viewGroup.
         return bind(inflate);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

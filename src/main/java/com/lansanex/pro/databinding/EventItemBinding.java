@@ -13,7 +13,7 @@ import com.lansanex.pro.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import io.nn.lpop.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -22,7 +22,7 @@ import np.NPFog;
  * Typed handles to the views of one event item, with a MaterialCardView as the root. All fields
  * are set once, and none is null when the object comes from bind.
  */
-public final class EventItemBinding implements LayoutBinding {
+public final class EventItemBinding implements ViewBinding {
     public final MaterialCardView rootView;
 
     public final TextView dateText;
@@ -162,5 +162,10 @@ public final class EventItemBinding implements LayoutBinding {
         }
         // bind runs after addView, so a bind failure leaves the view already added to viewGroup.
         return bind(inflate);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

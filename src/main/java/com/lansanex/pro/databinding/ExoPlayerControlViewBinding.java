@@ -13,14 +13,14 @@ import androidx.media3.ui.DefaultTimeBar;
 
 import com.lansanex.pro.R;
 
-import io.nn.lpop.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 import io.nn.lpop.ViewLookup;
 
 /**
  * Binding for the player control layout. Only the root is kept. Its twenty required children are
  * checked for presence but not stored, so callers must look them up themselves.
  */
-public final class ExoPlayerControlViewBinding implements ViewBindingContract {
+public final class ExoPlayerControlViewBinding implements ViewBinding {
     public final View rootView;
 
     public ExoPlayerControlViewBinding(View rootView) {
@@ -113,5 +113,10 @@ public final class ExoPlayerControlViewBinding implements ViewBindingContract {
         }
         // A null parent is rejected before anything is inflated.
         throw new NullPointerException("parent");
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

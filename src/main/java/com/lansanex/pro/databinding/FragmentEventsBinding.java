@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lansanex.pro.R;
 import com.google.android.material.chip.ChipGroup;
 
-import io.nn.lpop.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -20,7 +20,7 @@ import np.NPFog;
  * Binding for the events fragment. errorLy and messageTxt are nested bindings over included
  * layouts, built from the views found under error_ly and message_txt.
  */
-public final class FragmentEventsBinding implements ViewBindingContract {
+public final class FragmentEventsBinding implements ViewBinding {
     public final ImageView adImage;
     public final ChipGroup chipGroup;
     public final ErrorLyBinding errorLy;
@@ -93,5 +93,10 @@ public final class FragmentEventsBinding implements ViewBindingContract {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import io.nn.lpop.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 import np.NPFog;
 
 /**
  * Binding for the header layout. It has no required children and holds no fields.
  */
-public final class HeaderLayoutBinding implements ViewBindingContract {
+public final class HeaderLayoutBinding implements ViewBinding {
     /**
      * A null rootView throws naming "rootView". A non-null root of another class fails the cast
      * instead.
@@ -37,5 +37,10 @@ public final class HeaderLayoutBinding implements ViewBindingContract {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return null;
     }
 }

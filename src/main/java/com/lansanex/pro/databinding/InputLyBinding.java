@@ -12,7 +12,7 @@ import com.lansanex.pro.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import io.nn.lpop.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -21,7 +21,7 @@ import np.NPFog;
  * Typed handles to the views of the input form, with a ScrollView as the root. All fields are set
  * once, and none is null when the object comes from bind.
  */
-public final class InputLyBinding implements LayoutBinding {
+public final class InputLyBinding implements ViewBinding {
     public final ScrollView rootView;
 
     public final CheckBox adv;
@@ -162,5 +162,10 @@ public final class InputLyBinding implements LayoutBinding {
         // bind runs after addView, so if a view is missing, the half-bound layout is already
         // inside viewGroup.
         return bind(inflate);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

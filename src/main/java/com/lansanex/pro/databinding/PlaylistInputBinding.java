@@ -9,7 +9,7 @@ import com.lansanex.pro.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import io.nn.lpop.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -18,7 +18,7 @@ import np.NPFog;
  * Binding for the playlist input form: two TextInputLayout containers and two TextInputEditText
  * fields.
  */
-public final class PlaylistInputBinding implements ViewBindingContract {
+public final class PlaylistInputBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextInputLayout linkContainer;
     public final TextInputEditText pathInput;
@@ -73,5 +73,10 @@ public final class PlaylistInputBinding implements ViewBindingContract {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -10,7 +10,7 @@ import com.lansanex.pro.R;
 import com.lansanex.pro.ui.HeightWrappingViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import io.nn.lpop.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -19,7 +19,7 @@ import np.NPFog;
  * Binding for the track selection dialog. It exposes no fields, so callers must find the buttons,
  * tab layout and pager themselves.
  */
-public final class TrackSelectionDialogBinding implements ViewBindingContract {
+public final class TrackSelectionDialogBinding implements ViewBinding {
     /**
      * Checks run in order cancel button, OK button, tab layout, view pager, and i names the first
      * missing id. The pager must be a HeightWrappingViewPager, not just any view under that id.
@@ -57,5 +57,10 @@ public final class TrackSelectionDialogBinding implements ViewBindingContract {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return null;
     }
 }

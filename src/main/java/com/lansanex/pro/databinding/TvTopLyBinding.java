@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import io.nn.lpop.bh3;
-import io.nn.lpop.u12;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import np.NPFog;
 
@@ -22,7 +22,7 @@ import np.NPFog;
  * View binding for the TV top bar. It keeps nine child views; the title text view must exist for
  * binding to succeed, but no field holds it.
  */
-public final class TvTopLyBinding implements bh3 {
+public final class TvTopLyBinding implements ViewBinding {
 
     public final MaterialButton catsBtn;
     public final MaterialButton eventsBtn;
@@ -52,34 +52,34 @@ public final class TvTopLyBinding implements bh3 {
     public static TvTopLyBinding bind(View view) {
         // id always names the view being looked up, so the exception names the first one missing.
         int id = R.id.cats_btn;
-        MaterialButton catsBtn = (MaterialButton) u12.k(view, R.id.cats_btn);
+        MaterialButton catsBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.cats_btn);
         if (catsBtn != null) {
             id = R.id.events_btn;
-            MaterialButton eventsBtn = (MaterialButton) u12.k(view, R.id.events_btn);
+            MaterialButton eventsBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.events_btn);
             if (eventsBtn != null) {
                 id = R.id.fav_btn;
-                MaterialButton favBtn = (MaterialButton) u12.k(view, R.id.fav_btn);
+                MaterialButton favBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.fav_btn);
                 if (favBtn != null) {
                     id = R.id.menu_btn;
-                    ImageButton menuBtn = (ImageButton) u12.k(view, R.id.menu_btn);
+                    ImageButton menuBtn = (ImageButton) ViewBindings.findChildViewById(view, R.id.menu_btn);
                     if (menuBtn != null) {
                         id = R.id.search_btn;
-                        ImageButton searchBtn = (ImageButton) u12.k(view, R.id.search_btn);
+                        ImageButton searchBtn = (ImageButton) ViewBindings.findChildViewById(view, R.id.search_btn);
                         if (searchBtn != null) {
                             id = R.id.search_view_tv;
-                            TextInputLayout searchViewTv = (TextInputLayout) u12.k(view, R.id.search_view_tv);
+                            TextInputLayout searchViewTv = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.search_view_tv);
                             if (searchViewTv != null) {
                                 id = R.id.sports_btn;
-                                MaterialButton sportsBtn = (MaterialButton) u12.k(view, R.id.sports_btn);
+                                MaterialButton sportsBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.sports_btn);
                                 if (sportsBtn != null) {
                                     id = R.id.title_txt;
-                                    TextView titleTxt = (TextView) u12.k(view, R.id.title_txt);
+                                    TextView titleTxt = (TextView) ViewBindings.findChildViewById(view, R.id.title_txt);
                                     if (titleTxt != null) {
                                         id = R.id.tv_search_input;
-                                        TextInputEditText tvSearchInput = (TextInputEditText) u12.k(view, R.id.tv_search_input);
+                                        TextInputEditText tvSearchInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tv_search_input);
                                         if (tvSearchInput != null) {
                                             id = R.id.tv_top_ly;
-                                            LinearLayout tvTopLy = (LinearLayout) u12.k(view, R.id.tv_top_ly);
+                                            LinearLayout tvTopLy = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tv_top_ly);
                                             if (tvTopLy != null) {
                                                 // The root must be a FrameLayout, or this cast
                                                 // throws ClassCastException even when every child
@@ -120,5 +120,10 @@ public final class TvTopLyBinding implements bh3 {
             viewGroup.addView(root);
         }
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return null;
     }
 }
