@@ -1,5 +1,6 @@
 package io.nn.lpop
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -10,8 +11,26 @@ object AppModules {
     @JvmField
     val appModule: Module = module {
         // core (splash, preferences, json, ads)
+        single<android.content.SharedPreferences> {
+            get<android.content.Context>().getSharedPreferences("prefs", android.content.Context.MODE_PRIVATE)
+        }
+        single { kotlinx.serialization.json.Json { ignoreUnknownKeys = true } }
+        single {
+            val ads = get<android.content.SharedPreferences>().getString("ads", null) ?: "{}"
+            LinkScheduler(get(), get(), get<kotlinx.serialization.json.Json>().decodeFromString(AdsConfig.serializer(), ads))
+        }
+        single { Analytics() }
         // main activity
         // lists, playlists, database
+        single { androidx.room.Room.databaseBuilder(get(), com.lansanex.pro.db.MyDB::class.java, "app.db").build() }
+        single { get<com.lansanex.pro.db.MyDB>().favoritesDao() }
+        single { get<com.lansanex.pro.db.MyDB>().playlistDao() }
+        single { get<com.lansanex.pro.db.MyDB>().playlistFavDao() }
+        factory { PlaylistRepository(get(), get()) }
+        viewModel { fi3(get(), get()) }
+        viewModel { ii3(get()) }
+        viewModel { vi3(get(), get(), get()) }
+        viewModel { xi3(get()) }
         // live events
         // player
     }

@@ -28,14 +28,15 @@ abstract class BaseEventsFragment : Fragment(R.layout.fragment_events) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val analytics: Analytics = get()
-        analytics.attach(binding.adContainer)
+        analytics.attach(binding.adImage)
 
         binding.apply {
             // The message is formatted with the events type as its argument.
-            error.textError.text = resources.getString(NPFog.d(2132017776), getEventsType())
-            swipeRefreshLayout.setOnRefreshListener(SwipeRefreshHandler(this@BaseEventsFragment, 3))
-            error.btnError.setOnClickListener(RetryClickListener(this@BaseEventsFragment, 0))
+            errorLy.emptyError.text = resources.getString(NPFog.d(2132017776), getEventsType())
+            rootView.setOnRefreshListener(SwipeRefreshHandler(this@BaseEventsFragment, 3))
+            errorLy.retryBtn.setOnClickListener(RetryClickListener(this@BaseEventsFragment, 0))
             recyclerViewEvents.adapter = eventsAdapter.value as EventsAdapter?
+            setupSortChips(chipGroup, getViewModel())
 
             val uiModeManager = requireContext().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
             // On TV devices the list becomes a two-column grid with edge padding removed and
@@ -54,14 +55,14 @@ abstract class BaseEventsFragment : Fragment(R.layout.fragment_events) {
             // Without banners the banner strip and header are hidden entirely.
             if (hasBanners(getViewModel())) {
                 val preferences: SharedPreferences = get()
-                setupMessage(layoutHeadEvents, preferences)
+                setupMessage(messageTxt, preferences)
                 recyclerViewBanner.adapter = bannerAdapter.value as BannerAdapter?
                 val viewModel = getViewModel()
                 // Tied to the view lifecycle, so banner updates stop when the view is destroyed.
                 viewModel.banners.observe(viewLifecycleOwner, Observer(BannersObserverCallback(0, this, viewModel)))
             } else {
                 layoutBanner.visibility = View.GONE
-                layoutHeadEvents.root.visibility = View.GONE
+                messageTxt.root.visibility = View.GONE
             }
         }
 

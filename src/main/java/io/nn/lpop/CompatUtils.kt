@@ -18,7 +18,10 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
 import android.widget.CompoundButton
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import java.lang.reflect.Field
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.xmlpull.v1.XmlPullParser
 
@@ -52,29 +55,13 @@ abstract class CompatUtils {
             spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        fun <T> toLiveData(flow: ns0<T>): y30<T> {
-            val block = wm(flow, null, 8)
-            val liveData = y30<T>()
-            liveData.l = en2()
-            val job = j23(null)
-            val scope = uo.a(yk1.a.t.plus(rj0.q).plus(job))
-            val onDone = wd(liveData, 4)
-            val blockRunner = ya()
-            blockRunner.a = liveData
-            blockRunner.b = block
-            blockRunner.c = scope
-            blockRunner.d = onDone
-            liveData.m = blockRunner
-            // A state flow already has a value, publish it right away
-            if (flow is pz2<T>) {
-                if (ed.y().k.z()) {
-                    liveData.h(flow.value)
-                    return liveData
-                }
-                liveData.g(flow.value)
-            }
-            return liveData
+        fun <T> toLiveData(flow: Flow<T>): LiveData<T> {
+            return flow.asLiveData()
         }
+
+        // The same conversion, as Java callers (the splash) name it.
+        @JvmStatic
+        fun <T> toObservable(flow: Flow<T>): LiveData<T> = toLiveData(flow)
 
         // Suspends until the lifecycle has reached at least STARTED
         suspend fun awaitStarted(lifecycle: ve1) {
@@ -437,7 +424,7 @@ abstract class CompatUtils {
                 cc3.A(1, null)
             }
             val valueClass = lh2.a(value.javaClass)
-            val className = valueClass.c()
+            val className = valueClass.simpleName
             vn.z(baseClass, className ?: valueClass.toString())
             throw NullPointerException()
         }

@@ -2,7 +2,9 @@ package io.nn.lpop;
 
 import android.database.SQLException;
 
-public final class ConnectionTimeoutMessage implements Lambda0 {
+import kotlin.jvm.functions.Function0;
+
+public final class ConnectionTimeoutMessage implements Function0 {
     public final ConnectionPool pool;
     public final boolean isReader;
 

@@ -10,6 +10,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+
 import com.drake.net.exception.NetConnectException;
 import com.drake.net.exception.NetUnknownHostException;
 import com.drake.net.exception.NetworkingException;
@@ -30,8 +38,37 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
+import kotlin.text.StringsKt;
+import kotlin.time.DurationUnit;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
+
 // Shared holder for several one-argument lambdas; caseId selects the body, target is the captured value.
-public final class DispatchLambda implements Lambda1 {
+public final class DispatchLambda implements Function1 {
     /**
      * Fixed at construction. Each case casts target to its own type, so a caseId paired with the
      * wrong target fails with ClassCastException only when invoke runs.
@@ -50,44 +87,46 @@ public final class DispatchLambda implements Lambda1 {
             case 0:
                 // A collection that contains itself is shown as the placeholder text instead of
                 // being formatted through String.valueOf.
-                return obj == ((BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 1: {
                 App app = (App) this.target;
-                KoinApplicationScope startKoin = (KoinApplicationScope) obj;
+                KoinApplication startKoin = (KoinApplication) obj;
                 RuntimeChecks.checkNotNullParameter(startKoin, "$this$startKoin");
-                KoinContainer koin = startKoin.koin;
-                KoinLogger logger = (KoinLogger) koin.logger;
+                Koin koin = startKoin.getKoin();
+                Logger logger = koin.getLogger();
                 logger.getClass();
-                LogLevel level = LogLevel.NONE;
-                LogLevel info = LogLevel.INFO;
+                Level level = Level.NONE;
+                Level info = Level.INFO;
                 if (level.compareTo(info) <= 0) {
                     logger.display(info, "[init] declare Android Context");
                 }
                 // Registers app as the Android Context in its own module. It is loaded with
                 // override always on, whatever startKoin.allowOverride says.
                 DispatchLambda contextModule = new DispatchLambda(app, 9);
-                KoinModule module = new KoinModule();
+                Module module = new Module();
                 contextModule.invoke(module);
-                koin.loadModules(ListBuilders.listOf(module), true);
-                KoinModule appModule = AppModules.appModule;
+                koin.loadModules(CollectionsKt.listOf(module), true, false);
+                Module appModule = AppModules.appModule;
                 RuntimeChecks.checkNotNullParameter(appModule, "modules");
-                List modules = ListBuilders.listOf(appModule);
-                boolean allowOverride = startKoin.allowOverride;
+                List modules = CollectionsKt.listOf(appModule);
+                // KoinApplication keeps its allowOverride flag private. It stays at its default,
+                // true, because App never calls allowOverride(false).
+                boolean allowOverride = true;
                 // Both branches load the same modules with the same override flag. Only the first
                 // also times the load and builds a "Started N definitions in X ms" message.
                 if (level.compareTo(info) <= 0) {
                     long start = MonotonicTime.markNow();
-                    koin.loadModules(modules, allowOverride);
+                    koin.loadModules(modules, allowOverride, false);
                     long elapsed = TimeMarks.elapsedSince(start);
                     StringBuilder message = TextBuilders.wrapCount(
-                            ((ConcurrentHashMap) ((InstanceRegistry) koin.instanceRegistry).instances).size(),
+                            koin.getInstanceRegistry().size(),
                             "Started ", " definitions in ");
                     // Dividing microseconds by 1000.0 keeps a fractional millisecond value, e.g.
                     // 2350 µs gives 2.35 ms.
                     RuntimeChecks.checkNotNullParameter(message.append(Durations.toLong(elapsed, DurationUnit.MICROSECONDS) / 1000.0)
                             .append(" ms").toString(), "msg");
                 } else {
-                    koin.loadModules(modules, allowOverride);
+                    koin.loadModules(modules, allowOverride, false);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -108,17 +147,17 @@ public final class DispatchLambda implements Lambda1 {
                 fragment.getClass();
                 // Only a refresh already in progress is changed: it stops once the state is no
                 // longer Loading. A refresh is never started here.
-                if (fragment.getBinding().refreshLayout.mRefreshing) {
-                    fragment.getBinding().refreshLayout.setRefreshing(state instanceof LoadingState);
+                if (fragment.getBinding().rootView.isRefreshing()) {
+                    fragment.getBinding().rootView.setRefreshing(state instanceof LoadingState);
                 }
                 ErrorLyBinding errorLy = fragment.getBinding().errorLy;
                 RuntimeChecks.checkNotNullExpressionValue(errorLy, "errorLy");
-                TextView errorText = errorLy.errorText;
+                TextView errorText = errorLy.errorTxt;
                 TextView errorTitle = errorLy.errorTitle;
-                ImageView errorIcon = errorLy.errorIcon;
+                ImageView errorIcon = errorLy.errorImage;
                 View container = errorLy.errorLyContainer;
-                View pb = errorLy.pb;
-                boolean refreshing = fragment.getBinding().refreshLayout.mRefreshing;
+                View pb = errorLy.progressBar;
+                boolean refreshing = fragment.getBinding().rootView.isRefreshing();
                 if (state instanceof LoadingState) {
                     RuntimeChecks.checkNotNullExpressionValue(pb, "pb");
                     // While the pull-to-refresh spinner is showing, the extra progress bar stays
@@ -146,7 +185,7 @@ public final class DispatchLambda implements Lambda1 {
                     }
                 } else {
                     if (!(state instanceof SuccessState)) {
-                        throw new NoBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     RuntimeChecks.checkNotNullExpressionValue(pb, "pb");
                     pb.setVisibility(8);
@@ -160,8 +199,8 @@ public final class DispatchLambda implements Lambda1 {
                     // any other data counts as not empty.
                     if (data instanceof List) {
                         empty = ((List) data).isEmpty();
-                    } else if (data instanceof ValuePair) {
-                        Object second = ((ValuePair) data).second;
+                    } else if (data instanceof Pair) {
+                        Object second = ((Pair) data).getSecond();
                         List secondList = second instanceof List ? (List) second : null;
                         empty = secondList != null && secondList.isEmpty();
                     } else {
@@ -178,27 +217,26 @@ public final class DispatchLambda implements Lambda1 {
                 CategoryItem item = (CategoryItem) obj;
                 RuntimeChecks.checkNotNullParameter(item, "it");
                 String title = item.title;
-                View view = fragment.rootView;
+                View view = fragment.getView();
                 // With a null rootView the tap does nothing.
                 if (view != null) {
-                    NavigationController controller = NavigationLookup.findNavController(view);
-                    NavControllerCore core = controller.core;
+                    NavController controller = Navigation.findNavController(view);
                     String path = item.path;
                     // A path starting with "http" opens the playlist with title and path. A null,
                     // empty or other path opens channels with the title only.
-                    if (path != null && path.length() != 0 && StringMatching.startsWith(path, "http", false)) {
-                        NavDestinationNode current = core.getCurrentDestination();
+                    if (path != null && path.length() != 0 && StringsKt.startsWith(path, "http", false)) {
+                        NavDestination current = controller.getCurrentDestination();
                         // Navigation is skipped when the target is already current, so repeated
                         // taps don't push it twice.
-                        if (current == null || current.destination.id != R.id.playlistFragment) {
+                        if (current == null || current.getId() != R.id.playlistFragment) {
                             controller.navigate(R.id.action_catsFragment_to_playlistFragment,
-                                    Bundles.bundleOf(new ValuePair("title", title), new ValuePair("path", path)), null);
+                                    BundleKt.bundleOf(new Pair("title", title), new Pair("path", path)), null);
                         }
                     } else {
-                        NavDestinationNode current = core.getCurrentDestination();
-                        if (current == null || current.destination.id != R.id.channelsFragment) {
+                        NavDestination current = controller.getCurrentDestination();
+                        if (current == null || current.getId() != R.id.channelsFragment) {
                             controller.navigate(R.id.action_catsFragment_to_channelsFragment,
-                                    Bundles.bundleOf(new ValuePair("title", title)), null);
+                                    BundleKt.bundleOf(new Pair("title", title)), null);
                         }
                     }
                 }
@@ -241,29 +279,29 @@ public final class DispatchLambda implements Lambda1 {
             }
             case 9: {
                 Context context = (Context) this.target;
-                KoinModule module = (KoinModule) obj;
+                Module module = (Module) obj;
                 RuntimeChecks.checkNotNullParameter(module, "$this$module");
                 // An Application context is registered as Application and also mapped as Context
                 // in the root scope, so both types resolve to one singleton. Any other Context is
                 // registered only as Context.
                 boolean isApplication = context instanceof Application;
-                DefinitionKind kind = DefinitionKind.Singleton;
-                ScopeQualifier rootQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER;
+                Kind kind = Kind.Singleton;
+                Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 if (isApplication) {
                     ContextDefinition definition = new ContextDefinition(context, 0);
-                    Definition bean = new Definition(rootQualifier, KClasses.of(Application.class), definition, kind);
-                    SingletonFactory factory = new SingletonFactory(bean);
+                    BeanDefinition bean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Application.class), null, definition, kind, CollectionsKt.emptyList());
+                    SingleInstanceFactory factory = new SingleInstanceFactory(bean);
                     module.indexPrimaryType(factory);
-                    ClassRef contextClass = KClasses.of(Context.class);
-                    bean.secondaryTypes = CollectionOps.plus((Collection) bean.secondaryTypes, contextClass);
+                    KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
+                    bean.setSecondaryTypes(CollectionsKt.plus((Collection) bean.getSecondaryTypes(), contextClass));
                     // The mapping key has the form "<full class name>::<qualifier>".
-                    String mapping = ClassNames.fullName(contextClass) + "::" + rootQualifier;
+                    String mapping = KClassExtKt.getFullName(contextClass) + "::" + rootQualifier;
                     RuntimeChecks.checkNotNullParameter(mapping, "mapping");
-                    module.mappings.put(mapping, factory);
+                    module.getMappings().put(mapping, factory);
                 } else {
                     ContextDefinition definition = new ContextDefinition(context, 1);
-                    Definition bean = new Definition(rootQualifier, KClasses.of(Context.class), definition, kind);
-                    module.indexPrimaryType(new SingletonFactory(bean));
+                    BeanDefinition bean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Context.class), null, definition, kind, CollectionsKt.emptyList());
+                    module.indexPrimaryType(new SingleInstanceFactory(bean));
                 }
                 return UnitValue.INSTANCE;
             }
@@ -279,18 +317,14 @@ public final class DispatchLambda implements Lambda1 {
                     tabLayout.setVisibility(0);
                     tabLayout.removeAllTabs();
                     for (String str : (List<String>) it) {
-                        TabLayoutTab tab = tabLayout.newTab();
+                        TabLayout.Tab tab = tabLayout.newTab();
                         if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(str)) {
                             tab.view.setContentDescription(str);
                         }
-                        tab.text = str;
-                        TabLayoutTabView tabView = tab.view;
-                        if (tabView != null) {
-                            tabView.update();
-                        }
+                        tab.setText(str);
                         // Only the first tab added is selected, because tabs is empty only at that
                         // point.
-                        tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
+                        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -298,8 +332,8 @@ public final class DispatchLambda implements Lambda1 {
             case 12: {
                 int index = (Integer) obj;
                 // Formats one element as "<name>: <serial name of its descriptor>".
-                return ((TypeDescriptor) this.target).getElementName(index) + ": "
-                        + ((TypeDescriptor) this.target).getElementDescriptor(index).getSerialName();
+                return ((SerialDescriptor) this.target).getElementName(index) + ": "
+                        + ((SerialDescriptor) this.target).getElementDescriptor(index).getSerialName();
             }
             case 13: {
                 PolymorphicCodec codec = (PolymorphicCodec) this.target;
@@ -308,7 +342,7 @@ public final class DispatchLambda implements Lambda1 {
                 DescriptorBuilder.element(buildSerialDescriptor, "type", StringCodec.descriptor);
                 // The polymorphic form has two elements: "type" as a string, and "value" as a
                 // contextual descriptor named after the base class's simple name.
-                DescriptorBuilder.element(buildSerialDescriptor, "value", Descriptors.build("kotlinx.serialization.Polymorphic<" + codec.baseClass.getSimpleName() + ">", SerialKinds.CONTEXTUAL, new TypeDescriptor[0]));
+                DescriptorBuilder.element(buildSerialDescriptor, "value", Descriptors.build("kotlinx.serialization.Polymorphic<" + codec.baseClass.getSimpleName() + ">", SerialKinds.CONTEXTUAL, new SerialDescriptor[0]));
                 return UnitValue.INSTANCE;
             }
             case 14: {
@@ -336,12 +370,12 @@ public final class DispatchLambda implements Lambda1 {
                 // view and error container at the end.
                 boolean isError = state instanceof ErrorState;
                 RuntimeChecks.checkNotNull(state);
-                ErrorLyBinding errorLy = activity.getViewBinding().errorLy;
-                TextView errorText = errorLy.errorText;
+                ErrorLyBinding errorLy = activity.getBinding().errorLySplash;
+                TextView errorText = errorLy.errorTxt;
                 TextView errorTitle = errorLy.errorTitle;
-                ImageView errorIcon = errorLy.errorIcon;
+                ImageView errorIcon = errorLy.errorImage;
                 View container = errorLy.errorLyContainer;
-                View pb = errorLy.pb;
+                View pb = errorLy.progressBar;
                 if (state instanceof LoadingState) {
                     // During loading, the splash relies on loadingView, set below, rather than the
                     // small progress bar.
@@ -363,7 +397,7 @@ public final class DispatchLambda implements Lambda1 {
                     }
                 } else {
                     if (!(state instanceof SuccessState)) {
-                        throw new NoBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     pb.setVisibility(8);
                     container.setVisibility(8);
@@ -372,8 +406,8 @@ public final class DispatchLambda implements Lambda1 {
                     boolean empty;
                     if (data instanceof List) {
                         empty = ((List) data).isEmpty();
-                    } else if (data instanceof ValuePair) {
-                        Object second = ((ValuePair) data).second;
+                    } else if (data instanceof Pair) {
+                        Object second = ((Pair) data).getSecond();
                         List secondList = second instanceof List ? (List) second : null;
                         empty = secondList != null && secondList.isEmpty();
                     } else {
@@ -384,11 +418,11 @@ public final class DispatchLambda implements Lambda1 {
                     // The config is saved and the app moves on only when this check passes.
                     // Otherwise the splash stays on its loading view.
                     if (AppInfo.isAllowed(activity)) {
-                        SharedPreferences.Editor editor = ((SharedPreferences) RuntimeChecks.koinOf(activity)
-                                .get(KClasses.of(SharedPreferences.class), null)).edit();
-                        JsonCodec json = (JsonCodec) RuntimeChecks.koinOf(activity).get(KClasses.of(JsonCodec.class), null);
+                        SharedPreferences.Editor editor = ((SharedPreferences) ComponentCallbackExtKt.getKoin(activity)
+                                .get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)).edit();
+                        Json json = (Json) ComponentCallbackExtKt.getKoin(activity).get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
                         AdsConfig ads = config.ads;
-                        editor.putString("ads", json.encodeToString((ValueSerializer) AdsConfig.Companion.serializer(), ads));
+                        editor.putString("ads", json.encodeToString((KSerializer) AdsConfig.Companion.serializer(), ads));
                         editor.putString("message", config.message);
                         editor.putString("messageUrl", config.messageUrl);
                         editor.putString("telegram", config.telegram);
@@ -404,8 +438,8 @@ public final class DispatchLambda implements Lambda1 {
                                 // On API 33 and later, a non-zero result means notifications are
                                 // not granted. The permission is requested and this activity stays
                                 // open instead of starting MainActivity.
-                                if (PermissionChecks.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                                    activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                    activity.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
                                 } else {
                                     activity.startActivity(new Intent(activity, MainActivity.class));
                                     activity.finish();
@@ -418,22 +452,22 @@ public final class DispatchLambda implements Lambda1 {
                             // A newer version is required: show the update layout instead of continuing.
                             String downloadUrl = config.downloadUrl;
                             String secondaryUrl = config.secondaryUrl;
-                            ActivitySplashBinding splashBinding = activity.getViewBinding();
-                            splashBinding.loadingView.setVisibility(8);
-                            splashBinding.updateLayout.setVisibility(0);
-                            splashBinding.secondaryButton.setOnClickListener(new ClickLambda(7, activity, secondaryUrl));
+                            ActivitySplashBinding splashBinding = activity.getBinding();
+                            splashBinding.splashView.setVisibility(8);
+                            splashBinding.updateContainer.setVisibility(0);
+                            splashBinding.websiteBtn.setOnClickListener(new ClickLambda(7, activity, secondaryUrl));
                             ValueRef downloadRef = new ValueRef();
-                            splashBinding.downloadButton.setOnClickListener(new ClickRefLambda(downloadRef, activity, downloadUrl, 3));
-                            LiveValue downloadLive = CommonUtils.asLiveData(activity.getViewModel().downloadState);
+                            splashBinding.updateBtn.setOnClickListener(new ClickRefLambda(downloadRef, activity, downloadUrl, 3));
+                            LiveData downloadLive = FlowLiveDataConversions.asLiveData(activity.getAppViewModel().downloadState);
                             BindingLambda observer = new BindingLambda(splashBinding, downloadRef, activity, 1);
                             downloadLive.observe(activity, new ObserverLambda(observer, 2));
                         }
                     }
                 }
-                ActivitySplashBinding binding = activity.getViewBinding();
+                ActivitySplashBinding binding = activity.getBinding();
                 // The loading view stays only while there is no error and no update prompt.
-                binding.loadingView.setVisibility(!isError && binding.updateLayout.getVisibility() != 0 ? 0 : 8);
-                binding.errorLy.errorLyContainer.setVisibility(isError ? 0 : 8);
+                binding.splashView.setVisibility(!isError && binding.updateContainer.getVisibility() != 0 ? 0 : 8);
+                binding.errorLySplash.errorLyContainer.setVisibility(isError ? 0 : 8);
                 return UnitValue.INSTANCE;
             }
             case 18: {
@@ -447,11 +481,11 @@ public final class DispatchLambda implements Lambda1 {
             }
             default: {
                 TypeRef typeRef = (TypeRef) this.target;
-                TypeProjection projection = (TypeProjection) obj;
+                KTypeProjection projection = (KTypeProjection) obj;
                 RuntimeChecks.checkNotNullParameter(projection, "it");
                 typeRef.getClass();
-                Variance variance = projection.variance;
-                TypeLike type = projection.type;
+                KVariance variance = projection.getVariance();
+                KType type = projection.getType();
                 // A null variance stands for a star projection.
                 if (variance == null) {
                     return "*";
@@ -475,7 +509,7 @@ public final class DispatchLambda implements Lambda1 {
                 if (ordinal == 2) {
                     return "out ".concat(valueOf);
                 }
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -102,7 +102,7 @@ class M3uParser(private val source: String, private val repository: PlaylistRepo
             }
         }
         // Groups are handed over once, after every line has been read.
-        repository.groups.f(playlist)
+        repository.groups.value = playlist
         return results
     }
 }

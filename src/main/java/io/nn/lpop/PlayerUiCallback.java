@@ -19,11 +19,21 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One callback class serves several player UI hooks. `action` picks the overload that handles the
  * argument, and every branch returns UnitValue.INSTANCE.
  */
-public final class PlayerUiCallback implements UnaryFunction {
+public final class PlayerUiCallback implements Function1 {
     public final int action;
     public final PlayerActivity activity;
 
@@ -35,7 +45,7 @@ public final class PlayerUiCallback implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int action = this.action;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Any action outside 0 to 4 treats the argument as an EpisodeItem, which may be null.
         switch (action) {
             case 0:
@@ -66,15 +76,15 @@ public final class PlayerUiCallback implements UnaryFunction {
     private final void invoke(int i) {
         PropertyReference[] properties = PlayerActivity.delegatedProperties;
         this.activity.beforeMediaChange();
-        MutableValueFlow episodeFlow = this.activity.getViewModel().episodeFlow;
+        MutableStateFlow episodeFlow = this.activity.getViewModel().episodeFlow;
         episodeFlow.getClass();
-        episodeFlow.updateState(null, Integer.valueOf(i));
+        episodeFlow.setValue(Integer.valueOf(i));
     }
 
     // 1 = crop, 2 = no scaling, anything else = fill
     private final void applyResizeMode(Integer mode) {
         PropertyReference[] properties = PlayerActivity.delegatedProperties;
-        NullChecks.checkNotNull(mode);
+        Intrinsics.checkNotNull(mode);
         int intValue = mode;
         if (intValue != 1) {
             if (intValue != 2) {
@@ -97,15 +107,15 @@ public final class PlayerUiCallback implements UnaryFunction {
      * UnmatchedBranchException.
      */
     private final void invoke(UiState uiState) {
-        LazyValue adapterLazy = this.activity.itemsAdapter;
+        Lazy adapterLazy = this.activity.itemsAdapter;
         PropertyReference[] properties = PlayerActivity.delegatedProperties;
-        NullChecks.checkNotNull(uiState);
-        ErrorLyBinding errorLyBinding = this.activity.getBinding().errorLayout;
-        TextView textView = errorLyBinding.errorMessage;
+        Intrinsics.checkNotNull(uiState);
+        ErrorLyBinding errorLyBinding = this.activity.getBinding().errorLy;
+        TextView textView = errorLyBinding.errorTxt;
         TextView textView2 = errorLyBinding.errorTitle;
-        ImageView imageView = errorLyBinding.errorIcon;
-        View view = errorLyBinding.errorGroup;
-        View view2 = errorLyBinding.progressView;
+        ImageView imageView = errorLyBinding.errorImage;
+        View view = errorLyBinding.errorLyContainer;
+        View view2 = errorLyBinding.progressBar;
         if (uiState instanceof LoadingState) {
             view2.setVisibility(0);
             view.setVisibility(8);
@@ -126,11 +136,11 @@ public final class PlayerUiCallback implements UnaryFunction {
             }
         } else {
             if (!(uiState instanceof SuccessState)) {
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             view2.setVisibility(8);
             view.setVisibility(8);
-            View view3 = errorLyBinding.emptyView;
+            View view3 = errorLyBinding.emptyError;
             Object obj2 = ((SuccessState) uiState).data;
             // The empty view shows for an empty List, or for a PagedData whose items are an empty
             // List. Non-list items, non-empty items and any other data type keep it hidden.
@@ -159,28 +169,28 @@ public final class PlayerUiCallback implements UnaryFunction {
             // items get a vertical LinearLayoutManager, and the loop repeats until no item
             // decorations remain.
             if (!list.isEmpty()) {
-                RecyclerView recyclerView = this.activity.getBinding().itemsList;
-                Parcelable first = (Parcelable) ListHelpers.first(list);
+                RecyclerView recyclerView = this.activity.getBinding().playerRecycler;
+                Parcelable first = (Parcelable) CollectionsKt.first(list);
                 if (first instanceof CardItem) {
                     PlayerActivity.setupGridLayout(this.activity, recyclerView);
                 } else if (first instanceof StreamItem) {
                     PlayerActivity.setupGridLayout(this.activity, recyclerView);
                 } else if (first instanceof ListItem) {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                     while (recyclerView.getItemDecorationCount() > 0) {
-                        recyclerView.a0();
+                        recyclerView.removeItemDecorationAt(0);
                     }
                 }
                 // The adapter is attached only when it is not already set. Items are resubmitted
                 // on every non-empty success.
-                if (!NullChecks.areEqual(recyclerView.getAdapter(), (ItemAdapter) adapterLazy.getValue())) {
+                if (!Intrinsics.areEqual(recyclerView.getAdapter(), (ItemAdapter) adapterLazy.getValue())) {
                     recyclerView.setAdapter((ItemAdapter) adapterLazy.getValue());
                 }
                 ((ItemAdapter) adapterLazy.getValue()).submitItems(list);
             }
         }
         // The list is visible only in the Success state, whatever the data holds.
-        this.activity.getBinding().itemsList.setVisibility(uiState instanceof SuccessState ? 0 : 8);
+        this.activity.getBinding().playerRecycler.setVisibility(uiState instanceof SuccessState ? 0 : 8);
     }
 
     /**
@@ -190,34 +200,34 @@ public final class PlayerUiCallback implements UnaryFunction {
      */
     private final void invoke(Parcelable parcelable) {
         PropertyReference[] properties = PlayerActivity.delegatedProperties;
-        NullChecks.checkNotNullParameter(parcelable, "it");
+        Intrinsics.checkNotNullParameter(parcelable, "it");
         if (parcelable instanceof SourceItem) {
             String str = ((SourceItem) parcelable).getSlug();
-            if (!NullChecks.areEqual(str, this.activity.getViewModel().sourceState.slug)) {
+            if (!Intrinsics.areEqual(str, this.activity.getViewModel().sourceState.slug)) {
                 this.activity.beforeMediaChange();
                 VideoSourceViewModel viewModel = this.activity.getViewModel();
                 viewModel.getClass();
-                NullChecks.checkNotNullParameter(str, "newSlug");
+                Intrinsics.checkNotNullParameter(str, "newSlug");
                 // The view model repeats the slug guard on its own.
                 if (!str.equals(viewModel.sourceState.slug)) {
                     SourceState state = viewModel.sourceState = SourceState.copyWith(viewModel.sourceState, str, 0, 248);
                     // The updated state's episode is pushed to episodeFlow before sources are
                     // fetched again.
-                    MutableValueFlow episodeFlow = viewModel.episodeFlow;
+                    MutableStateFlow episodeFlow = viewModel.episodeFlow;
                     Integer episode = state.episode;
                     episodeFlow.getClass();
-                    episodeFlow.updateState(null, episode);
+                    episodeFlow.setValue(episode);
                     viewModel.fetchSources();
                 }
             }
         } else if (parcelable instanceof StreamItem) {
             Parcelable[] parcelableArr = this.activity.getViewModel().sourceState.streams;
-            String str = String.valueOf((parcelableArr != null ? ArrayHelpers.asList(parcelableArr) : EmptyItems.INSTANCE).indexOf(parcelable));
-            if (!NullChecks.areEqual(str, this.activity.getViewModel().sourceState.slug)) {
+            String str = String.valueOf((parcelableArr != null ? ArraysKt.asList(parcelableArr) : CollectionsKt.emptyList()).indexOf(parcelable));
+            if (!Intrinsics.areEqual(str, this.activity.getViewModel().sourceState.slug)) {
                 this.activity.beforeMediaChange();
                 VideoSourceViewModel viewModel = this.activity.getViewModel();
                 viewModel.getClass();
-                NullChecks.checkNotNullParameter(str, "newSlug");
+                Intrinsics.checkNotNullParameter(str, "newSlug");
                 viewModel.sourceState = SourceState.copyWith(viewModel.sourceState, str, 2, 252);
                 viewModel.buildSourceList();
             }
@@ -230,7 +240,7 @@ public final class PlayerUiCallback implements UnaryFunction {
      */
     private final void invoke(List<EpisodeItem> list) {
         PropertyReference[] properties = PlayerActivity.delegatedProperties;
-        NullChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         int i = 8;
         ChipGroup chipGroup = this.activity.getBinding().episodes;
         boolean z = false;
@@ -243,7 +253,7 @@ public final class PlayerUiCallback implements UnaryFunction {
         chipGroup.setVisibility(i);
         if (z) {
             int intValue = ((Number) this.activity.getViewModel().episodeFlow.getValue()).intValue();
-            ArrayList arrayList = new ArrayList(IterableHelpers.sizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (EpisodeItem episode : list) {
                 arrayList.add(episode.title);
             }

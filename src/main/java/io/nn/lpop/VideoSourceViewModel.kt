@@ -4,6 +4,20 @@ import android.app.Application
 import android.os.Parcelable
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Collections
 import kotlin.coroutines.coroutineContext
@@ -11,20 +25,27 @@ import kotlin.coroutines.coroutineContext
 /**
  * ViewModel containing all business logic and background operations for the player.
  */
-class VideoSourceViewModel(savedStateHandle: on2, val application: Application) : bi3() {
+class VideoSourceViewModel(savedStateHandle: SavedStateHandle, val application: Application) : ViewModel() {
     var isLoading: Boolean = false
 
-    val holder = fx1(0)
+    // The episodes of the fetched sources
+    val holder = MutableLiveData<List<EpisodeItem>>(emptyList())
+
+    // The chosen episode's index
+    @JvmField
+    val episodeFlow = MutableStateFlow(0)
+
+    private val json = Json { ignoreUnknownKeys = true }
 
     // State flows
-    val _loadingState = vn.a<Any>(SourcesLoading)
-    val _selectedIndex = vn.a(0)
-    val _videoSources = vn.a<List<VideoSource>>(emptyList())
+    val _loadingState = MutableStateFlow<Any>(SourcesLoading)
+    val _selectedIndex = MutableStateFlow(0)
+    val _videoSources = MutableStateFlow<List<VideoSource>>(emptyList())
 
     // Single consolidated UiState
-    val uiState: y30<PlayerUiState> = CompatUtils.toLiveData(o62.i(
-        wc(
-            b83(_videoSources),
+    val uiState: LiveData<PlayerUiState> = CompatUtils.toLiveData((
+        combine(
+            _videoSources.asStateFlow(),
             _selectedIndex
         ) { sources, index ->
             PlayerUiState(
@@ -50,7 +71,8 @@ class VideoSourceViewModel(savedStateHandle: on2, val application: Application) 
      */
     init {
         try {
-            sourceState = o62.p(savedStateHandle)
+            sourceState = SourceState.from(savedStateHandle)
+            episodeFlow.value = sourceState.episode
             applySourceState()
         } catch (e: Exception) {
             sourceState = SourceState()
@@ -63,17 +85,17 @@ class VideoSourceViewModel(savedStateHandle: on2, val application: Application) 
     fun applySourceState() {
         // Sources and loading state are reset before branching, so a previous list is never shown
         // while the new one is built.
-        _videoSources.g(null, emptyList())
-        _loadingState.g(null, SourcesLoading)
+        _videoSources.value = emptyList()
+        _loadingState.value = SourcesLoading
 
-        _selectedIndex.g(null, sourceState.selectedIndex)
+        _selectedIndex.value = sourceState.selectedIndex
 
         when(sourceState.sourceType){
             1 -> {
                 val key = sourceState.key
                 val subtitle = sourceState.subtitle
                 val url = sourceState.url
-                val headers = sourceState.headers as? Map<*, *>
+                val headers = sourceState.headers as? Map<String, String>
 
                 // Both url and subtitle are needed for the full form. If either is null, the
                 // source is built from the key alone with no url or subtitle.
@@ -81,12 +103,12 @@ class VideoSourceViewModel(savedStateHandle: on2, val application: Application) 
 
                 val newSource =
                     if(hasMetadata)
-                        VideoSource(v03.U0(key, "|"), url, headers, subtitle, 1, 1)
+                        VideoSource(key.substringBefore("|"), url, headers, subtitle, 1)
                     else
-                        VideoSource(key, null, headers, null, 0, 29)
+                        VideoSource(key, null, headers, null, 0)
 
 
-                _videoSources.g(null, z22.p(newSource))
+                _videoSources.value = listOf(newSource)
             }
             2 -> {
                 buildSourceList()
@@ -101,24 +123,44 @@ class VideoSourceViewModel(savedStateHandle: on2, val application: Application) 
     // Business Logic
     // ==================================================================================
     fun fetchSources() {
-        _videoSources.g(null, emptyList())
-        _loadingState.g(null, SourcesLoading)
+        _videoSources.value = emptyList()
+        _loadingState.value = SourcesLoading
+        holder.value = emptyList()
+        isLoading = true
 
-        vq1.o(this, wm(this, null, 20)).q = vj(this, 5)
+        viewModelScope.launch { loadSources() }.invokeOnCompletion { isLoading = false }
+    }
+
+    /**
+     * Loads sources/<slug>.json from the backend: its episodes go to holder, the servers of the
+     * episode in episodeFlow to the player, its items to the list. A failure becomes ErrorState.
+     */
+    private suspend fun loadSources() {
+        try {
+            val text = withContext(Dispatchers.IO) { Backend.get(application, "sources/${sourceState.slug}.json") }
+            val data = json.decodeFromString<SourcesData>(text)
+            holder.value = data.episodes
+            _videoSources.value = data.episodes.getOrNull(episodeFlow.value)?.sources.orEmpty()
+            _loadingState.value = SourcesLoaded(data.items)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _loadingState.value = ErrorState(e)
+        }
     }
 
     fun buildSourceList() {
         val items = sourceState.items
-        val dataList: Iterable<Parcelable> = if (items != null) vd.q0(items) else emptyList()
+        val dataList: Iterable<Parcelable> = if (items != null) items.toList() else emptyList()
 
         // Find the previously selected item by its key, else by its index among the stream entries
         val key = sourceState.key
         // The key is matched first against LinkEntry and MediaEntry keys. Only if nothing matches
         // is it read as a number and used as a position among the StreamEntry items alone.
         val selectedItem = dataList.find { (it is LinkEntry && it.key == key) || (it is MediaEntry && it.key == key) }
-            ?: fw.T(key.toInt(), dataList.filterIsInstance<StreamEntry>()) as Parcelable?
+            ?: dataList.filterIsInstance<StreamEntry>().getOrNull(key.toInt()) as Parcelable?
 
-        val sources = fw.l0(dataList.filterNot { it == selectedItem })
+        val sources = dataList.filterNot { it == selectedItem }.toMutableList()
         // The selected item was filtered out above, so it never also appears in the shuffled list.
         // The remaining order is random on every build.
         Collections.shuffle(sources)
@@ -126,8 +168,8 @@ class VideoSourceViewModel(savedStateHandle: on2, val application: Application) 
         if (selectedItem is StreamEntry) {
             val url = selectedItem.url
             val entryKey = selectedItem.key
-            val subtitle = selectedItem.subtitle?.takeUnless { v03.C0(it) }
-            val name = url?.takeUnless { v03.C0(it) } ?: ""
+            val subtitle = selectedItem.subtitle?.takeUnless { it.isBlank() }
+            val name = url?.takeUnless { it.isBlank() } ?: ""
             val hasUrl = !url.isNullOrEmpty()
 
             // Only headers that are set are added. An empty map becomes null, so the source never
@@ -145,14 +187,14 @@ class VideoSourceViewModel(savedStateHandle: on2, val application: Application) 
                 headers,
                 subtitle,
                 if (hasUrl) 1 else 0,
-                1
+                selectedItem.licenseKey
             )
-            _videoSources.g(null, z22.p(videoSource))
+            _videoSources.value = listOf(videoSource)
         }
 
         // Loaded state carries only the remaining sources. It is set even when the selected item
         // is not a StreamEntry and no video source was published.
-        _loadingState.g(null, SourcesLoaded(sources))
+        _loadingState.value = SourcesLoaded(sources)
     }
 
     suspend fun loadVideoSource(videoSource: VideoSource): VideoSource {
@@ -197,9 +239,9 @@ class VideoSourceViewModel(savedStateHandle: on2, val application: Application) 
                 )
             }
         }
-        c34.t(coroutineContext)
+        coroutineContext.ensureActive()
         return result
     }
 
-    override fun d() {}
+    override fun onCleared() {}
 }

@@ -20,7 +20,7 @@ import com.lansanex.pro.databinding.ActivityMainBinding
 import com.lansanex.pro.databinding.InputLyBinding
 import com.google.android.gms.activity
 
-import io.nn.lpop.AppBarConfig
+import androidx.navigation.ui.AppBarConfiguration as AppBarConfig
 import io.nn.lpop.AppUtils
 import io.nn.lpop.BackCallback
 import io.nn.lpop.BackPressHandler
@@ -28,10 +28,9 @@ import io.nn.lpop.BaseActivity
 import io.nn.lpop.BottomNavDestinationListener
 import io.nn.lpop.CapturedRef
 import io.nn.lpop.CapturedState
-import io.nn.lpop.CollectionSerializer
-import io.nn.lpop.DarkModeDetector
+import kotlinx.serialization.builtins.ListSerializer
 import io.nn.lpop.DestinationListener
-import io.nn.lpop.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import io.nn.lpop.DismissListener
 import io.nn.lpop.FileUtils
 import io.nn.lpop.Injection
@@ -39,12 +38,11 @@ import io.nn.lpop.InsetsHandler
 import io.nn.lpop.InsetsListenerAdapter
 import io.nn.lpop.InsetsPaddingListener
 import io.nn.lpop.JoinClickListener
-import io.nn.lpop.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import io.nn.lpop.LinkReturnObserver
 import io.nn.lpop.LinkScheduler
 import io.nn.lpop.MainViewModel
 import io.nn.lpop.MenuItemHandler
-import io.nn.lpop.MutableLiveValue
 import io.nn.lpop.NavItemSelectedListener
 import io.nn.lpop.NavUpClickListener
 import io.nn.lpop.NavigateUpFallback
@@ -52,21 +50,20 @@ import io.nn.lpop.ObserverState
 import io.nn.lpop.OpenContentAction
 import io.nn.lpop.PreferenceClickListener
 import io.nn.lpop.QueryFragment
-import io.nn.lpop.ResourceCompat
-import io.nn.lpop.SavedStateTypes
+import androidx.core.content.ContextCompat as ResourceCompat
 import io.nn.lpop.ScheduledLink
 import io.nn.lpop.SearchExpandListener
 import io.nn.lpop.SearchQueryListener
 import io.nn.lpop.SearchTextWatcher
 import io.nn.lpop.SearchableFragment
-import io.nn.lpop.SerializerExtensions
-import io.nn.lpop.SystemBars
-import io.nn.lpop.SystemBarsStyle
-import io.nn.lpop.TextSerializer
-import io.nn.lpop.ThemeAttrs
+import kotlinx.serialization.builtins.serializer
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import kotlinx.serialization.builtins.nullable
+import com.google.android.material.resources.MaterialAttributes
 import io.nn.lpop.ToolbarDestinationListener
 import io.nn.lpop.TvTopClickListener
-import io.nn.lpop.ViewInsets
+import androidx.core.view.ViewCompat
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -81,22 +78,22 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     val navController
         get() =
-            (supportFragmentManager.findFragmentById(binding.navHostContainer.id) as NavHostFragment).navController
+            (supportFragmentManager.findFragmentById(binding.navHostFragmentActivityMain.id) as NavHostFragment).navController
 
     fun setSearchMode(searchMode: Boolean) {
         // Leaving search mode clears the text and focus, so the next search starts empty.
         binding.tvTop.let{
-            it.buttonsLayout.isVisible = !searchMode
-            it.searchLayout.isVisible = searchMode
+            it.tvTopLy.isVisible = !searchMode
+            it.searchViewTv.isVisible = searchMode
             if (!searchMode){
-                it.searchInput.setText("")
-                it.searchLayout.clearFocus()
+                it.tvSearchInput.setText("")
+                it.searchViewTv.clearFocus()
             }
         }
     }
 
     fun submitSearchQuery(text: String){
-        val navHost = supportFragmentManager.findFragmentById(binding.navHostContainer.id) as NavHostFragment
+        val navHost = supportFragmentManager.findFragmentById(binding.navHostFragmentActivityMain.id) as NavHostFragment
         // Only the first child of the nav host is checked. If there is none, or it is neither
         // fragment type, the query is dropped.
         navHost.childFragmentManager.fragments.getOrNull(0)?.let { f->
@@ -123,8 +120,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         val json: JsonCodec = Injection.scopeOf(this).get(JsonCodec::class, null)
         // Elements are serialized as nullable strings, so null entries stay in the JSON array
         // rather than being skipped.
-        var value = json.encode(
-            CollectionSerializer(SerializerExtensions.nullable(TextSerializer), 0),
+        var value = json.encodeToString(
+            ListSerializer(String.serializer().nullable),
             list
         )
         try {
@@ -185,7 +182,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val context = window.context
             // System bars use the theme's background color
-            val typedValue = ThemeAttrs.resolveOrThrow(android.R.attr.colorBackground, context, "SurfaceColorFallback")
+            val typedValue = MaterialAttributes.resolve(context, android.R.attr.colorBackground)!!
             // A nonzero resourceId means the attribute points at a color resource. Otherwise data
             // already holds the ARGB value.
             val color = if (typedValue.resourceId != 0) {
@@ -193,16 +190,16 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             } else {
                 typedValue.data
             }
-            SystemBars.enableEdgeToEdge(this, SystemBarsStyle(color, color, 2, DarkModeDetector(29)), 2)
-            ViewInsets.setListener(binding.contentLayout, InsetsPaddingListener(8))
-            ViewInsets.setListener(binding.navView, InsetsListenerAdapter(InsetsHandler(9), 19))
+            enableEdgeToEdge(SystemBarStyle.dark(color))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.mainly, InsetsPaddingListener(8))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.navView, InsetsListenerAdapter(InsetsHandler(9), 19))
         }
 
         val uiModeManager = getSystemService(UI_MODE_SERVICE) as UiModeManager
         // TV devices get only the tvTop bar, and other devices get only the app bar and bottom
         // nav. Exactly one of the two is ever visible.
         val isTheDeviceTv = uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
-        binding.appBarLayout.isVisible = !isTheDeviceTv
+        binding.toolbarContainer.isVisible = !isTheDeviceTv
         binding.bottomNav.isVisible = !isTheDeviceTv
         binding.tvTopContainer.isVisible = isTheDeviceTv
         if (!isTheDeviceTv){
@@ -225,7 +222,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             )
             val appBarConfiguration = AppBarConfig(
                 HashSet(topLevelDestinations),
-                binding.drawerLayout,
+                binding.rootView,
                 NavigateUpFallback()
             )
             toolbarNavController.addOnDestinationChangedListener(
@@ -242,36 +239,31 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     val savedState = viewModel.savedState
                     val value: Any = true
                     // Only types that a saved state can hold are accepted
-                    if (!SavedStateTypes.ACCEPTABLE_CLASSES.any { it.isInstance(value) }) {
-                        throw IllegalArgumentException(
-                            "Can't put value with type " + value.javaClass.toString() + " into saved state"
-                        )
-                    }
-                    (savedState.liveDatas["tg"] as? MutableLiveValue)?.setValue(value)
-                    savedState.regular.putValue(value, "tg")
+                    savedState["tg"] = value
 
                     val builder = DialogBuilder(this, R.style.DialogTheme)
                     builder.setTitle(R.string.join_tg_title)
                     builder.setMessage(R.string.join_tg_message)
-                    val params = builder.params
-                    params.iconId = R.drawable.ic_tg
+                    builder.setIcon(R.drawable.ic_tg)
                     builder.setPositiveButton(R.string.join_now, JoinClickListener(0, this, preferences))
                     builder.setNegativeButton(R.string.later, DismissListener(0))
-                    params.neutralButtonText = params.context.getText(R.string.dsa)
-                    params.neutralButtonListener = PreferenceClickListener(preferences, 1)
+                    builder.setNeutralButton(R.string.dsa, PreferenceClickListener(preferences, 1))
                     AppUtils.showDialog(builder)
                 }
             }
         }
         else{
             binding.tvTop.let { l->
-                binding.tvTop.searchInput.addTextChangedListener(SearchTextWatcher(this, 0))
-                l.searchButton.setOnClickListener(TvTopClickListener(this, 0))
+                binding.tvTop.tvSearchInput.addTextChangedListener(SearchTextWatcher(this, 0))
+                l.searchBtn.setOnClickListener(TvTopClickListener(this, 0))
                 l.historyButton.setOnClickListener(TvTopClickListener(this, 1))
                 l.clearHistoryButton.setOnClickListener(TvTopClickListener(this, 2))
                 l.addLinkButton.setOnClickListener(TvTopClickListener(this, 3))
                 l.shareButton.setOnClickListener(TvTopClickListener(this, 4))
-                l.moreButton.setOnClickListener(TvTopClickListener(this, 5))
+                l.menuBtn.setOnClickListener(TvTopClickListener(this, 5))
+                // The screen buttons switch screens as the bottom navigation does on other devices.
+                mapOf(l.catsBtn to R.id.catsFragment, l.eventsBtn to R.id.homeFragment, l.favBtn to R.id.favFragment, l.sportsBtn to R.id.sportsFragment)
+                    .forEach { (button, destination) -> button.setOnClickListener { TvTopClickListener.navigate(this, destination) } }
             }
         }
 
@@ -306,11 +298,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             val url = binding.urlInput.text.toString()
             // Blank optional headers become null, so they count as absent rather than empty. The
             // cookie is kept as typed, even when empty.
-            val userAgent = binding.userAgentInput.text?.toString()?.takeIf { it.isNotEmpty() }
-            val referer = binding.refererInput.text?.toString()?.takeIf { it.isNotEmpty() }
+            val userAgent = binding.uaInput.text?.toString()?.takeIf { it.isNotEmpty() }
+            val referer = binding.refInput.text?.toString()?.takeIf { it.isNotEmpty() }
             val origin = binding.originInput.text?.toString()?.takeIf { it.isNotEmpty() }
             val cookie = binding.cookieInput.text?.toString()
-            val checked = binding.checkBox.isChecked.toString()
+            val checked = binding.adv.isChecked.toString()
             // Callers read these by position, so the order url, userAgent, referer, origin,
             // cookie, checked must stay fixed. The last entry is "true" or "false".
             return listOf(url, userAgent, referer, origin, cookie, checked)

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
 
 import com.lansanex.pro.R;
 import com.lansanex.pro.databinding.ActivitySplashBinding;
@@ -17,7 +19,6 @@ import io.nn.lpop.ActivityContract;
 import io.nn.lpop.ActivityUtils;
 import io.nn.lpop.AppViewModel;
 import io.nn.lpop.BindingDelegate;
-import io.nn.lpop.Checks;
 import io.nn.lpop.ClickLambda;
 import io.nn.lpop.CompatUtils;
 import io.nn.lpop.DispatchLambda;
@@ -25,20 +26,21 @@ import io.nn.lpop.EdgeToEdgeHelper;
 import io.nn.lpop.InsetsLambda;
 import io.nn.lpop.InstallPermissions;
 import io.nn.lpop.LayoutActivity;
-import io.nn.lpop.Lazies;
-import io.nn.lpop.LazyMode;
-import io.nn.lpop.LazyValue;
-import io.nn.lpop.ObservableData;
 import io.nn.lpop.ObserverLambda;
-import io.nn.lpop.PropertyInfo;
-import io.nn.lpop.PropertyReference;
 import io.nn.lpop.ResultCallbackLambda;
-import io.nn.lpop.ResultLauncher;
 import io.nn.lpop.SupplierLambda;
 import io.nn.lpop.ViewCompatApi;
 import io.nn.lpop.ViewModelHolder;
 
 import java.io.File;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Lint's custom-splash warning is suppressed because this activity inflates its own splash layout
@@ -68,19 +70,19 @@ public final class SplashActivity extends LayoutActivity {
             26730, 26736, 26742, 26743, 26659, 26681};
     // This array holds exactly one entry, built in the static block. getBinding reads index 0, so
     // the binding property must stay first.
-    public static final PropertyInfo[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     // The field is typed Object and cast to LazyValue, then to ViewModelHolder, at every use.
     // Storing any other type fails with ClassCastException on first access.
     public final Object viewModelLazy;
     public final BindingDelegate bindingDelegate;
-    public final ResultLauncher installPermissionLauncher;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher installPermissionLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     static {
         // The property's name and signature strings are the first two slices of the table.
-        PropertyReference bindingProperty = new PropertyReference(SplashActivity.class, decode(0, 7, 2128),
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), decode(0, 7, 2128),
                 decode(7, 69, 3081));
-        PROPERTIES = new PropertyInfo[]{bindingProperty};
+        PROPERTIES = new KProperty[]{bindingProperty};
     }
 
     // The result launchers are registered in the constructor because registerForActivityResult
@@ -89,7 +91,7 @@ public final class SplashActivity extends LayoutActivity {
     public SplashActivity() {
         super(R.layout.activity_splash);
         SupplierLambda initializer = new SupplierLambda(this, 5);
-        viewModelLazy = Lazies.lazy(LazyMode.NONE, initializer);
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
         bindingDelegate = ActivityUtils.viewBinding(this, ActivitySplashBinding.class);
         // Callback 0 receives the return from the install-permission settings screen that
         // requestInstallPermission launches.
@@ -111,11 +113,11 @@ public final class SplashActivity extends LayoutActivity {
 
     public final AppViewModel getAppViewModel() {
         // The lazy is resolved on every call rather than cached in a field.
-        return (AppViewModel) ((ViewModelHolder) ((LazyValue) viewModelLazy).getValue()).viewModel.getValue();
+        return (AppViewModel) ((ViewModelHolder) ((Lazy) viewModelLazy).getValue()).viewModel.getValue();
     }
 
     public final ActivitySplashBinding getBinding() {
-        PropertyInfo property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         return (ActivitySplashBinding) bindingDelegate.getValue(this, property);
     }
 
@@ -174,7 +176,7 @@ public final class SplashActivity extends LayoutActivity {
             // Any exception, from the lookup or from the not-null check, falls back to the fixed
             // label below.
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            Checks.checkNotNull(versionName);
+            Intrinsics.checkNotNull(versionName);
         } catch (Exception e) {
             versionName = decode(194, 201, 29054);
         }
@@ -186,7 +188,7 @@ public final class SplashActivity extends LayoutActivity {
         getBinding().updateContainer.setVisibility(8);
         // The observer is attached last so that the retry listener and the hidden container are
         // already set when a state arrives.
-        ObservableData state = CompatUtils.toObservable(((ViewModelHolder) ((LazyValue) viewModelLazy).getValue()).state);
+        LiveData state = CompatUtils.toObservable(((ViewModelHolder) ((Lazy) viewModelLazy).getValue()).state);
         DispatchLambda handler = new DispatchLambda(this, 17);
         state.observe(this, new ObserverLambda(handler, 2));
     }

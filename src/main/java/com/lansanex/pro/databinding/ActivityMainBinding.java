@@ -15,8 +15,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import io.nn.lpop.BaseBinding;
+import io.nn.lpop.ViewFinder;
 
 import np.NPFog;
 
@@ -24,7 +24,7 @@ import np.NPFog;
  * Holds typed references to every view the layout requires. Once construction succeeds, none of
  * them is null.
  */
-public final class ActivityMainBinding implements ViewBinding {
+public final class ActivityMainBinding implements BaseBinding {
     public final DrawerLayout rootView;
     public final BottomNavigationView bottomNav;
     public final LinearLayout mainly;
@@ -75,35 +75,35 @@ public final class ActivityMainBinding implements ViewBinding {
      */
     public static ActivityMainBinding bind(View rootView) {
         int id = R.id.bottom_nav;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bottom_nav);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.findChildViewById(rootView, R.id.bottom_nav);
         if (bottomNavigationView != null) {
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
             id = R.id.mainly;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mainly);
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.mainly);
             if (linearLayout != null) {
                 id = R.id.nav_host_fragment_activity_main;
-                FragmentContainerView nav = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.nav_host_fragment_activity_main);
+                FragmentContainerView nav = (FragmentContainerView) ViewFinder.findChildViewById(rootView, R.id.nav_host_fragment_activity_main);
                 if (nav != null) {
                     id = R.id.nav_view;
-                    NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
+                    NavigationView navigationView = (NavigationView) ViewFinder.findChildViewById(rootView, R.id.nav_view);
                     if (navigationView != null) {
                         id = R.id.placeholder;
-                        View placeHolder = ViewBindings.findChildViewById(rootView, R.id.placeholder);
+                        View placeHolder = ViewFinder.findChildViewById(rootView, R.id.placeholder);
                         if (placeHolder != null) {
                             id = R.id.toolbar;
-                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
                             if (materialToolbar != null) {
                                 id = R.id.toolbar_container;
-                                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar_container);
+                                AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, R.id.toolbar_container);
                                 if (appBarLayout != null) {
                                     id = R.id.tv_top;
-                                    View tvTop2 = ViewBindings.findChildViewById(rootView, R.id.tv_top);
+                                    View tvTop2 = ViewFinder.findChildViewById(rootView, R.id.tv_top);
                                     if (tvTop2 != null) {
                                         // The included tv_top view gets its own binding before
                                         // tv_top_container is checked.
                                         TvTopLyBinding tvTopLyBindingBind = TvTopLyBinding.bind(tvTop2);
                                         id = R.id.tv_top_container;
-                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.tv_top_container);
+                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.tv_top_container);
                                         if (frameLayout != null) {
                                             return new ActivityMainBinding(drawerLayout, bottomNavigationView, linearLayout, nav, navigationView, placeHolder, materialToolbar, appBarLayout, tvTopLyBindingBind, frameLayout);
                                         }

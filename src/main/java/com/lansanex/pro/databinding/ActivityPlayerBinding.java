@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lansanex.pro.R;
 import com.google.android.material.chip.ChipGroup;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.LayoutBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -25,7 +25,7 @@ import np.NPFog;
  * Typed handles to the views of the player layout. All fields are set once, and none is null when
  * the object comes from bind.
  */
-public final class ActivityPlayerBinding implements ViewBinding {
+public final class ActivityPlayerBinding implements LayoutBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView adImage;
@@ -50,6 +50,9 @@ public final class ActivityPlayerBinding implements ViewBinding {
 
     public final LinearLayout vbLy;
 
+    // The episode chips, shown for two or more episodes.
+    public final ChipGroup episodes;
+
     public ActivityPlayerBinding(ConstraintLayout rootView, ImageView adImage, ImageView bvIcon,
             TextView bvProgress, ErrorLyBinding errorLy, MessageLyBinding noticeTxtPlayer, RecyclerView playerRecycler,
             PlayerView playerView, FrameLayout serverContainerLy, ChipGroup serversContainer, HorizontalScrollView serversScroller,
@@ -66,6 +69,7 @@ public final class ActivityPlayerBinding implements ViewBinding {
         this.serversContainer = serversContainer;
         this.serversScroller = serversScroller;
         this.vbLy = vbLy;
+        this.episodes = rootView.findViewById(R.id.episodes);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lansanex.pro.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.LayoutBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -23,7 +23,7 @@ import np.NPFog;
  * Typed handles to the views of the splash layout. All fields are set once, and none is null when
  * the object comes from bind.
  */
-public final class ActivitySplashBinding implements ViewBinding {
+public final class ActivitySplashBinding implements LayoutBinding {
     public final FrameLayout rootView;
 
     public final ProgressBar downloadProgress;

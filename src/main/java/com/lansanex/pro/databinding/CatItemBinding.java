@@ -9,15 +9,15 @@ import com.lansanex.pro.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import io.nn.lpop.BaseBinding;
+import io.nn.lpop.ViewFinder;
 
 import np.NPFog;
 
 /**
  * The root is the card itself, and it is kept as rootView.
  */
-public final class CatItemBinding implements ViewBinding {
+public final class CatItemBinding implements BaseBinding {
     public final ShapeableImageView categoryImage;
     public final TextView categoryTitle;
     public final MaterialCardView rootView;
@@ -48,14 +48,14 @@ public final class CatItemBinding implements ViewBinding {
      */
     public static CatItemBinding bind(View rootView) {
         int id = R.id.category_image;
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.category_image);
+        ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildViewById(rootView, R.id.category_image);
         if (imageView == null) {
             int i = id;
             String strValueOf = String.valueOf(rootView.getResources().getResourceName(i));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf));
         }
         int id2 = R.id.category_title;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.category_title);
+        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, R.id.category_title);
         if (textView == null) {
             int i2 = id2;
             String strValueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));

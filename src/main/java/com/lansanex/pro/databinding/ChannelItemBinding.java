@@ -9,15 +9,15 @@ import com.lansanex.pro.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import io.nn.lpop.BaseBinding;
+import io.nn.lpop.ViewFinder;
 
 import np.NPFog;
 
 /**
  * The root is the card itself, and it is kept as rootView beside the image and title.
  */
-public final class ChannelItemBinding implements ViewBinding {
+public final class ChannelItemBinding implements BaseBinding {
     public final ShapeableImageView image;
     public final MaterialCardView rootView;
     public final TextView title;
@@ -46,14 +46,14 @@ public final class ChannelItemBinding implements ViewBinding {
      */
     public static ChannelItemBinding bind(View rootView) {
         int id = R.id.image;
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.image);
+        ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildViewById(rootView, R.id.image);
         if (imageView == null) {
             int i = id;
             String strValueOf = String.valueOf(rootView.getResources().getResourceName(i));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf));
         }
         int id2 = R.id.title;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
         if (textView == null) {
             int i2 = id2;
             String strValueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));

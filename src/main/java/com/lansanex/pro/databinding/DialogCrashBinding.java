@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.lansanex.pro.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import io.nn.lpop.BaseBinding;
+import io.nn.lpop.ViewFinder;
 
 import np.NPFog;
 
@@ -18,7 +18,7 @@ import np.NPFog;
  * This binding keeps no view references. bind only checks that the layout has both buttons and the
  * log text.
  */
-public final class DialogCrashBinding implements ViewBinding {
+public final class DialogCrashBinding implements BaseBinding {
 
     public static DialogCrashBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -38,19 +38,19 @@ public final class DialogCrashBinding implements ViewBinding {
      */
     public static DialogCrashBinding bind(View rootView) {
         int id = R.id.btnCancel;
-        if (((MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnCancel)) == null) {
+        if (((MaterialButton) ViewFinder.findChildViewById(rootView, R.id.btnCancel)) == null) {
             int i = id;
             String strValueOf = String.valueOf(rootView.getResources().getResourceName(i));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf));
         }
         int id2 = R.id.btnShare;
-        if (((MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnShare)) == null) {
+        if (((MaterialButton) ViewFinder.findChildViewById(rootView, R.id.btnShare)) == null) {
             int i2 = id2;
             String strValueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf2));
         }
         int id3 = R.id.txtCrashLog;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtCrashLog);
+        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, R.id.txtCrashLog);
         if (textView != null) {
             // The root must be a LinearLayout.
             LinearLayout root = (LinearLayout) rootView;

@@ -12,15 +12,15 @@ import android.widget.TextView;
 import com.lansanex.pro.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import io.nn.lpop.BaseBinding;
+import io.nn.lpop.ViewFinder;
 
 import np.NPFog;
 
 /**
  * The root view is not stored. Only the seven children are kept.
  */
-public final class ErrorLyBinding implements ViewBinding {
+public final class ErrorLyBinding implements BaseBinding {
     public final TextView emptyError;
     public final ImageView errorImage;
     public final LinearLayout errorLyContainer;
@@ -57,35 +57,35 @@ public final class ErrorLyBinding implements ViewBinding {
      */
     public static ErrorLyBinding bind(View rootView) {
         int id = R.id.empty_error;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.empty_error);
+        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, R.id.empty_error);
         if (textView == null) {
             int i = id;
             String strValueOf = String.valueOf(rootView.getResources().getResourceName(i));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf));
         }
         int id2 = R.id.error_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.error_image);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.error_image);
         if (imageView == null) {
             int i2 = id2;
             String strValueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf2));
         }
         int id3 = R.id.error_ly_container;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.error_ly_container);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.error_ly_container);
         if (linearLayout == null) {
             int i3 = id3;
             String strValueOf3 = String.valueOf(rootView.getResources().getResourceName(i3));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf3));
         }
         int id4 = R.id.error_title;
-        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.error_title);
+        TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, R.id.error_title);
         if (textView2 == null) {
             int i4 = id4;
             String strValueOf4 = String.valueOf(rootView.getResources().getResourceName(i4));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf4));
         }
         int id5 = R.id.error_txt;
-        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.error_txt);
+        TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, R.id.error_txt);
         if (textView3 == null) {
             int i5 = id5;
             String strValueOf5 = String.valueOf(rootView.getResources().getResourceName(i5));
@@ -93,14 +93,14 @@ public final class ErrorLyBinding implements ViewBinding {
         }
         // The progressBar field is bound to the view with id pb.
         int id6 = R.id.pb;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb);
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.pb);
         if (progressBar == null) {
             int i6 = id6;
             String strValueOf6 = String.valueOf(rootView.getResources().getResourceName(i6));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf6));
         }
         int id7 = R.id.retry_btn;
-        MaterialButton retryBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.retry_btn);
+        MaterialButton retryBtn = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.retry_btn);
         if (retryBtn != null) {
             // The root must be a FrameLayout.
             FrameLayout root = (FrameLayout) rootView;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.lansanex.pro.R;
 import com.google.android.material.card.MaterialCardView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import io.nn.lpop.BaseBinding;
+import io.nn.lpop.ViewFinder;
 
 import np.NPFog;
 
@@ -19,7 +19,7 @@ import np.NPFog;
  * Unlike the cat and channel items, the card here is a child looked up by id. The root is a
  * LinearLayout.
  */
-public final class EventCatItemBinding implements ViewBinding {
+public final class EventCatItemBinding implements BaseBinding {
     public final ImageView imgSportIcon;
     public final MaterialCardView materialCardView;
     public final LinearLayout rootView;
@@ -50,21 +50,21 @@ public final class EventCatItemBinding implements ViewBinding {
      */
     public static EventCatItemBinding bind(View rootView) {
         int id = R.id.imgSportIcon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgSportIcon);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imgSportIcon);
         if (imageView == null) {
             int i = id;
             String strValueOf = String.valueOf(rootView.getResources().getResourceName(i));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf));
         }
         int id2 = R.id.materialCardView;
-        MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.materialCardView);
+        MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(rootView, R.id.materialCardView);
         if (card == null) {
             int i2 = id2;
             String strValueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
             throw new NullPointerException("Missing required view with ID: ".concat(strValueOf2));
         }
         int id3 = R.id.txtSportName;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtSportName);
+        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, R.id.txtSportName);
         if (textView != null) {
             // A root that is not a LinearLayout throws ClassCastException here, after all three
             // children are found.

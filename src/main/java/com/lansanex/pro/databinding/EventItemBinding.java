@@ -13,7 +13,7 @@ import com.lansanex.pro.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.LayoutBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -22,7 +22,7 @@ import np.NPFog;
  * Typed handles to the views of one event item, with a MaterialCardView as the root. All fields
  * are set once, and none is null when the object comes from bind.
  */
-public final class EventItemBinding implements ViewBinding {
+public final class EventItemBinding implements LayoutBinding {
     public final MaterialCardView rootView;
 
     public final TextView dateText;

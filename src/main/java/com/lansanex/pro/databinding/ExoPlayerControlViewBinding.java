@@ -13,14 +13,14 @@ import androidx.media3.ui.DefaultTimeBar;
 
 import com.lansanex.pro.R;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.ViewBindingContract;
 import io.nn.lpop.ViewLookup;
 
 /**
  * Binding for the player control layout. Only the root is kept. Its twenty required children are
  * checked for presence but not stored, so callers must look them up themselves.
  */
-public final class ExoPlayerControlViewBinding implements ViewBinding {
+public final class ExoPlayerControlViewBinding implements ViewBindingContract {
     public final View rootView;
 
     public ExoPlayerControlViewBinding(View rootView) {

@@ -13,14 +13,14 @@ import androidx.media3.ui.SubtitleView;
 
 import com.lansanex.pro.R;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.ViewBindingContract;
 import io.nn.lpop.ViewLookup;
 
 /**
  * Binding for the player view layout. Of the nine required children, only controllerPlaceholder
  * and shutter are kept; the others are verified and then dropped.
  */
-public final class ExoPlayerViewBinding implements ViewBinding {
+public final class ExoPlayerViewBinding implements ViewBindingContract {
     public final View controllerPlaceholder;
     public final View rootView;
     public final View shutter;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -11,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lansanex.pro.R;
 import com.google.android.material.chip.ChipGroup;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.ViewBindingContract;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -20,7 +21,7 @@ import np.NPFog;
  * Binding for the events fragment. errorLy and messageTxt are nested bindings over included
  * layouts, built from the views found under error_ly and message_txt.
  */
-public final class FragmentEventsBinding implements ViewBinding {
+public final class FragmentEventsBinding implements ViewBindingContract {
     public final ImageView adImage;
     public final ChipGroup chipGroup;
     public final ErrorLyBinding errorLy;
@@ -28,8 +29,10 @@ public final class FragmentEventsBinding implements ViewBinding {
     public final RecyclerView recyclerViewEvents;
     public final RecyclerView recyclerViewEventsCats;
     public final SwipeRefreshLayout rootView;
+    public final LinearLayout layoutBanner;
+    public final RecyclerView recyclerViewBanner;
 
-    public FragmentEventsBinding(SwipeRefreshLayout rootView, ImageView adImage, ChipGroup chipGroup, ErrorLyBinding errorLy, MessageLyBinding messageTxt, RecyclerView recyclerViewEvents, RecyclerView recyclerViewEventsCats) {
+    public FragmentEventsBinding(SwipeRefreshLayout rootView, ImageView adImage, ChipGroup chipGroup, ErrorLyBinding errorLy, MessageLyBinding messageTxt, RecyclerView recyclerViewEvents, RecyclerView recyclerViewEventsCats, LinearLayout layoutBanner, RecyclerView recyclerViewBanner) {
         this.rootView = rootView;
         this.adImage = adImage;
         this.chipGroup = chipGroup;
@@ -37,6 +40,8 @@ public final class FragmentEventsBinding implements ViewBinding {
         this.messageTxt = messageTxt;
         this.recyclerViewEvents = recyclerViewEvents;
         this.recyclerViewEventsCats = recyclerViewEventsCats;
+        this.layoutBanner = layoutBanner;
+        this.recyclerViewBanner = recyclerViewBanner;
     }
 
     /**
@@ -68,7 +73,15 @@ public final class FragmentEventsBinding implements ViewBinding {
                             i = R.id.recycler_view_events_cats;
                             RecyclerView catsRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.recycler_view_events_cats);
                             if (catsRecyclerView != null) {
-                                return new FragmentEventsBinding((SwipeRefreshLayout) rootView, imageView, chipGroup, errorLyBinding, messageLyBinding, recyclerView, catsRecyclerView);
+                                i = R.id.layout_banner;
+                                LinearLayout bannerLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.layout_banner);
+                                if (bannerLayout != null) {
+                                    i = R.id.recycler_view_banner;
+                                    RecyclerView bannerRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.recycler_view_banner);
+                                    if (bannerRecyclerView != null) {
+                                        return new FragmentEventsBinding((SwipeRefreshLayout) rootView, imageView, chipGroup, errorLyBinding, messageLyBinding, recyclerView, catsRecyclerView, bannerLayout, bannerRecyclerView);
+                                    }
+                                }
                             }
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lansanex.pro.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.ViewBindingContract;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -20,7 +20,7 @@ import np.NPFog;
  * Binding for the playlists fragment. Unlike most bindings here, it keeps no reference to the root
  * view.
  */
-public final class FragmentPlaylistsBinding implements ViewBinding {
+public final class FragmentPlaylistsBinding implements ViewBindingContract {
     public final FloatingActionButton addButton;
     public final TextView emptyError;
     public final RecyclerView recyclerView;

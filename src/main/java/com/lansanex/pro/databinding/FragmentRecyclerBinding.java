@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lansanex.pro.R;
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.ViewBindingContract;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -19,7 +19,7 @@ import np.NPFog;
  * Binding for a fragment with a tab bar over a swipe-refreshable list. error_ly is wrapped in a
  * nested ErrorLyBinding.
  */
-public final class FragmentRecyclerBinding implements ViewBinding {
+public final class FragmentRecyclerBinding implements ViewBindingContract {
     public final ErrorLyBinding errorLy;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout rootView;

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.ViewBindingContract;
 
 import np.NPFog;
 
 /**
  * Binding for the header layout. It has no required children and holds no fields.
  */
-public final class HeaderLayoutBinding implements ViewBinding {
+public final class HeaderLayoutBinding implements ViewBindingContract {
     /**
      * A null rootView throws naming "rootView". A non-null root of another class fails the cast
      * instead.

@@ -12,7 +12,7 @@ import com.lansanex.pro.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.LayoutBinding;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -21,7 +21,7 @@ import np.NPFog;
  * Typed handles to the views of the input form, with a ScrollView as the root. All fields are set
  * once, and none is null when the object comes from bind.
  */
-public final class InputLyBinding implements ViewBinding {
+public final class InputLyBinding implements LayoutBinding {
     public final ScrollView rootView;
 
     public final CheckBox adv;
@@ -50,7 +50,11 @@ public final class InputLyBinding implements ViewBinding {
 
     public final TextInputEditText urlInput;
 
-    public InputLyBinding(ScrollView rootView, CheckBox adv, LinearLayout advContainer, TextInputLayout licenceContainer, TextInputEditText licenceInput, TextInputLayout originContainer, TextInputEditText originInput, TextInputLayout refContainer, TextInputEditText refInput, Spinner spinner, TextInputLayout uaContainer, TextInputEditText uaInput, TextInputLayout urlContainer, TextInputEditText urlInput) {
+    public final TextInputLayout cookieContainer;
+
+    public final TextInputEditText cookieInput;
+
+    public InputLyBinding(ScrollView rootView, CheckBox adv, LinearLayout advContainer, TextInputLayout licenceContainer, TextInputEditText licenceInput, TextInputLayout originContainer, TextInputEditText originInput, TextInputLayout refContainer, TextInputEditText refInput, Spinner spinner, TextInputLayout uaContainer, TextInputEditText uaInput, TextInputLayout urlContainer, TextInputEditText urlInput, TextInputLayout cookieContainer, TextInputEditText cookieInput) {
         this.rootView = rootView;
         this.adv = adv;
         this.advContainer = advContainer;
@@ -65,6 +69,8 @@ public final class InputLyBinding implements ViewBinding {
         this.uaInput = uaInput;
         this.urlContainer = urlContainer;
         this.urlInput = urlInput;
+        this.cookieContainer = cookieContainer;
+        this.cookieInput = cookieInput;
     }
 
     /**
@@ -117,13 +123,21 @@ public final class InputLyBinding implements ViewBinding {
                                                         missingId = R.id.url_input;
                                                         TextInputEditText urlEdit = (TextInputEditText) ViewLookup.findChildViewById(view, R.id.url_input);
                                                         if (urlEdit != null) {
+                                                        missingId = R.id.cookie_container;
+                                                        TextInputLayout cookieLayout = (TextInputLayout) ViewLookup.findChildViewById(view, R.id.cookie_container);
+                                                        if (cookieLayout != null) {
+                                                        missingId = R.id.cookie_input;
+                                                        TextInputEditText cookieEdit = (TextInputEditText) ViewLookup.findChildViewById(view, R.id.cookie_input);
+                                                        if (cookieEdit != null) {
                                                             // The arguments are positional. The four
                                                             // TextInputLayout and four TextInputEditText pairs
                                                             // share types, so swapping two still compiles but
                                                             // binds the wrong fields. The root must be the
                                                             // ScrollView itself.
                                                             return new InputLyBinding((ScrollView) view, checkBox, linearLayout, licenceLayout,
-                                                                    licenceEdit, originLayout, originEdit, refLayout, refEdit, spinner, uaLayout, uaEdit, urlLayout, urlEdit);
+                                                                    licenceEdit, originLayout, originEdit, refLayout, refEdit, spinner, uaLayout, uaEdit, urlLayout, urlEdit, cookieLayout, cookieEdit);
+                                                        }
+                                                        }
                                                         }
                                                     }
                                                 }

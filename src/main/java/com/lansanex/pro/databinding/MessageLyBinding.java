@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lansanex.pro.R;
 import com.google.android.material.card.MaterialCardView;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.ViewBindingContract;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -16,7 +16,7 @@ import np.NPFog;
 /**
  * Binding for a card that holds a single message TextView.
  */
-public final class MessageLyBinding implements ViewBinding {
+public final class MessageLyBinding implements ViewBindingContract {
     public final MaterialCardView rootView;
     public final TextView messageTxt;
 

@@ -9,7 +9,7 @@ import com.lansanex.pro.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.ViewBindingContract;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -18,7 +18,7 @@ import np.NPFog;
  * Binding for the playlist input form: two TextInputLayout containers and two TextInputEditText
  * fields.
  */
-public final class PlaylistInputBinding implements ViewBinding {
+public final class PlaylistInputBinding implements ViewBindingContract {
     public final LinearLayout rootView;
     public final TextInputLayout linkContainer;
     public final TextInputEditText pathInput;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lansanex.pro.R;
 import com.google.android.material.card.MaterialCardView;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.ViewBindingContract;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -17,7 +17,7 @@ import np.NPFog;
 /**
  * Binding for one playlist row: a card with title and link text plus edit and delete buttons.
  */
-public final class PlaylistItemBinding implements ViewBinding {
+public final class PlaylistItemBinding implements ViewBindingContract {
     public final ImageButton deleteButton;
     public final ImageButton editButton;
     public final TextView link;

@@ -10,7 +10,7 @@ import com.lansanex.pro.R;
 import com.lansanex.pro.ui.HeightWrappingViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.viewbinding.ViewBinding;
+import io.nn.lpop.ViewBindingContract;
 import io.nn.lpop.ViewLookup;
 
 import np.NPFog;
@@ -19,7 +19,7 @@ import np.NPFog;
  * Binding for the track selection dialog. It exposes no fields, so callers must find the buttons,
  * tab layout and pager themselves.
  */
-public final class TrackSelectionDialogBinding implements ViewBinding {
+public final class TrackSelectionDialogBinding implements ViewBindingContract {
     /**
      * Checks run in order cancel button, OK button, tab layout, view pager, and i names the first
      * missing id. The pager must be a HeightWrappingViewPager, not just any view under that id.

@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import io.nn.lpop.bh3;
+import io.nn.lpop.u12;
 
 import np.NPFog;
 
@@ -22,7 +22,7 @@ import np.NPFog;
  * View binding for the TV top bar. It keeps nine child views; the title text view must exist for
  * binding to succeed, but no field holds it.
  */
-public final class TvTopLyBinding implements ViewBinding {
+public final class TvTopLyBinding implements bh3 {
 
     public final MaterialButton catsBtn;
     public final MaterialButton eventsBtn;
@@ -33,8 +33,12 @@ public final class TvTopLyBinding implements ViewBinding {
     public final MaterialButton sportsBtn;
     public final TextInputEditText tvSearchInput;
     public final LinearLayout tvTopLy;
+    public final ImageButton historyButton;
+    public final ImageButton clearHistoryButton;
+    public final ImageButton addLinkButton;
+    public final ImageButton shareButton;
 
-    public TvTopLyBinding(MaterialButton catsBtn, MaterialButton eventsBtn, MaterialButton favBtn, ImageButton menuBtn, ImageButton searchBtn, TextInputLayout searchViewTv, MaterialButton sportsBtn, TextInputEditText tvSearchInput, LinearLayout tvTopLy) {
+    public TvTopLyBinding(MaterialButton catsBtn, MaterialButton eventsBtn, MaterialButton favBtn, ImageButton menuBtn, ImageButton searchBtn, TextInputLayout searchViewTv, MaterialButton sportsBtn, TextInputEditText tvSearchInput, LinearLayout tvTopLy, ImageButton historyButton, ImageButton clearHistoryButton, ImageButton addLinkButton, ImageButton shareButton) {
         this.catsBtn = catsBtn;
         this.eventsBtn = eventsBtn;
         this.favBtn = favBtn;
@@ -44,6 +48,10 @@ public final class TvTopLyBinding implements ViewBinding {
         this.sportsBtn = sportsBtn;
         this.tvSearchInput = tvSearchInput;
         this.tvTopLy = tvTopLy;
+        this.historyButton = historyButton;
+        this.clearHistoryButton = clearHistoryButton;
+        this.addLinkButton = addLinkButton;
+        this.shareButton = shareButton;
     }
 
     /**
@@ -52,40 +60,56 @@ public final class TvTopLyBinding implements ViewBinding {
     public static TvTopLyBinding bind(View view) {
         // id always names the view being looked up, so the exception names the first one missing.
         int id = R.id.cats_btn;
-        MaterialButton catsBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.cats_btn);
+        MaterialButton catsBtn = (MaterialButton) u12.k(view, R.id.cats_btn);
         if (catsBtn != null) {
             id = R.id.events_btn;
-            MaterialButton eventsBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.events_btn);
+            MaterialButton eventsBtn = (MaterialButton) u12.k(view, R.id.events_btn);
             if (eventsBtn != null) {
                 id = R.id.fav_btn;
-                MaterialButton favBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.fav_btn);
+                MaterialButton favBtn = (MaterialButton) u12.k(view, R.id.fav_btn);
                 if (favBtn != null) {
                     id = R.id.menu_btn;
-                    ImageButton menuBtn = (ImageButton) ViewBindings.findChildViewById(view, R.id.menu_btn);
+                    ImageButton menuBtn = (ImageButton) u12.k(view, R.id.menu_btn);
                     if (menuBtn != null) {
                         id = R.id.search_btn;
-                        ImageButton searchBtn = (ImageButton) ViewBindings.findChildViewById(view, R.id.search_btn);
+                        ImageButton searchBtn = (ImageButton) u12.k(view, R.id.search_btn);
                         if (searchBtn != null) {
                             id = R.id.search_view_tv;
-                            TextInputLayout searchViewTv = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.search_view_tv);
+                            TextInputLayout searchViewTv = (TextInputLayout) u12.k(view, R.id.search_view_tv);
                             if (searchViewTv != null) {
                                 id = R.id.sports_btn;
-                                MaterialButton sportsBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.sports_btn);
+                                MaterialButton sportsBtn = (MaterialButton) u12.k(view, R.id.sports_btn);
                                 if (sportsBtn != null) {
                                     id = R.id.title_txt;
-                                    TextView titleTxt = (TextView) ViewBindings.findChildViewById(view, R.id.title_txt);
+                                    TextView titleTxt = (TextView) u12.k(view, R.id.title_txt);
                                     if (titleTxt != null) {
                                         id = R.id.tv_search_input;
-                                        TextInputEditText tvSearchInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tv_search_input);
+                                        TextInputEditText tvSearchInput = (TextInputEditText) u12.k(view, R.id.tv_search_input);
                                         if (tvSearchInput != null) {
                                             id = R.id.tv_top_ly;
-                                            LinearLayout tvTopLy = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tv_top_ly);
+                                            LinearLayout tvTopLy = (LinearLayout) u12.k(view, R.id.tv_top_ly);
                                             if (tvTopLy != null) {
                                                 // The root must be a FrameLayout, or this cast
                                                 // throws ClassCastException even when every child
                                                 // was found.
+                                                id = R.id.history_button;
+                                                ImageButton historyButton = (ImageButton) u12.k(view, R.id.history_button);
+                                                if (historyButton != null) {
+                                                id = R.id.clear_history_button;
+                                                ImageButton clearHistoryButton = (ImageButton) u12.k(view, R.id.clear_history_button);
+                                                if (clearHistoryButton != null) {
+                                                id = R.id.add_link_button;
+                                                ImageButton addLinkButton = (ImageButton) u12.k(view, R.id.add_link_button);
+                                                if (addLinkButton != null) {
+                                                id = R.id.share_button;
+                                                ImageButton shareButton = (ImageButton) u12.k(view, R.id.share_button);
+                                                if (shareButton != null) {
                                                 FrameLayout rootView = (FrameLayout) view;
-                                                return new TvTopLyBinding(catsBtn, eventsBtn, favBtn, menuBtn, searchBtn, searchViewTv, sportsBtn, tvSearchInput, tvTopLy);
+                                                return new TvTopLyBinding(catsBtn, eventsBtn, favBtn, menuBtn, searchBtn, searchViewTv, sportsBtn, tvSearchInput, tvTopLy, historyButton, clearHistoryButton, addLinkButton, shareButton);
+                                                }
+                                                }
+                                                }
+                                                }
                                             }
                                         }
                                     }

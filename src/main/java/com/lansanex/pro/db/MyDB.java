@@ -1,6 +1,6 @@
 package com.lansanex.pro.db;
 
-import io.nn.lpop.hk2;
+import androidx.room.RoomDatabase;
 import io.nn.lpop.ia2;
 import io.nn.lpop.ip0;
 import io.nn.lpop.mp0;
@@ -8,7 +8,7 @@ import io.nn.lpop.mp0;
 /**
  * Database with one accessor for each of its three DAOs.
  */
-public abstract class MyDB extends hk2 {
+public abstract class MyDB extends RoomDatabase {
     public abstract ip0 favoritesDao();
 
     public abstract mp0 playlistDao();

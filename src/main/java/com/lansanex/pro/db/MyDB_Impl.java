@@ -3,12 +3,13 @@ package com.lansanex.pro.db;
 import io.nn.lpop.ia2;
 import io.nn.lpop.ip0;
 import io.nn.lpop.lh2;
-import io.nn.lpop.m91;
+import androidx.room.InvalidationTracker;
 import io.nn.lpop.mp0;
 import io.nn.lpop.ox1;
 import io.nn.lpop.px1;
 import io.nn.lpop.t12;
-import io.nn.lpop.ui0;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 import io.nn.lpop.uj0;
 import io.nn.lpop.x33;
 
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public final class MyDB_Impl extends MyDB {
@@ -34,31 +36,31 @@ public final class MyDB_Impl extends MyDB {
     }
 
     @Override
-    public final ui0 f() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new px1(this);
     }
 
     @Override
-    public final m91 e() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps start empty. Of the names passed, favorites, playlistFav and playlists name
         // the database tables.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-        return new m91(this, linkedHashMap, linkedHashMap2, "favorites", "playlistFav", "playlists");
+        return new InvalidationTracker(this, linkedHashMap, linkedHashMap2, "favorites", "playlistFav", "playlists");
     }
 
     @Override
-    public final List d(LinkedHashMap linkedHashMap) {
+    public final List createAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public final Set k() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet();
     }
 
     @Override
-    public final LinkedHashMap l() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put(lh2.a(ip0.class), uj0.q);
         linkedHashMap.put(lh2.a(ia2.class), uj0.q);
@@ -79,5 +81,15 @@ public final class MyDB_Impl extends MyDB {
     @Override
     public final mp0 playlistDao() {
         return (mp0) this.playlistDaoHolder.getValue();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "favorites", "playlistFav", "playlists");
+    }
+
+    /** For px1's onOpen: starts the invalidation tracker on the opened connection. */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

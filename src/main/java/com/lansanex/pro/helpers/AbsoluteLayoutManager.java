@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import io.nn.lpop.og2;
-import io.nn.lpop.t01;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid manager that resizes every layout params object it creates or converts.
@@ -19,42 +18,42 @@ public class AbsoluteLayoutManager extends GridLayoutManager {
     }
 
     // Gives each cell half of the usable width and a 2px margin on every side.
-    public final void applyCellLayout(t01 params) {
+    public final void applyCellLayout(LayoutParams params) {
         // Sizing applies only when p is 0; otherwise the params keep their default size.
-        if (this.p != 0) {
+        if (getOrientation() != 0) {
             return;
         }
         // Example: n=1080 with F() and E() both 20 gives round(1040 / 2) = 520 px.
-        params.width = Math.round((((float) this.n) - ((float) F()) - ((float) E())) / 2.0f);
+        params.width = Math.round((((float) getWidth()) - ((float) getPaddingRight()) - ((float) getPaddingLeft())) / 2.0f);
         params.setMargins(2, 2, 2, 2);
     }
 
     @Override
-    public final og2 r() {
+    public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // r, s and t all pass through applyCellLayout, so params built by any route get the same
         // sizing. The casts assume super returns t01.
-        og2 layoutParams = super.r();
-        applyCellLayout((t01) layoutParams);
+        RecyclerView.LayoutParams layoutParams = super.generateDefaultLayoutParams();
+        applyCellLayout((LayoutParams) layoutParams);
         return layoutParams;
     }
 
     @Override
-    public final og2 s(Context context, AttributeSet attributeSet) {
-        og2 layoutParams = super.s(context, attributeSet);
-        applyCellLayout((t01) layoutParams);
+    public final RecyclerView.LayoutParams generateLayoutParams(Context context, AttributeSet attributeSet) {
+        RecyclerView.LayoutParams layoutParams = super.generateLayoutParams(context, attributeSet);
+        applyCellLayout((LayoutParams) layoutParams);
         return layoutParams;
     }
 
     @Override
-    public final og2 t(ViewGroup.LayoutParams source) {
-        og2 layoutParams = super.t(source);
-        applyCellLayout((t01) layoutParams);
+    public final RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams source) {
+        RecyclerView.LayoutParams layoutParams = super.generateLayoutParams(source);
+        applyCellLayout((LayoutParams) layoutParams);
         return layoutParams;
     }
 
     @Override
-    public final boolean f(og2 layoutParams) {
+    public final boolean checkLayoutParams(RecyclerView.LayoutParams layoutParams) {
         // Only t01 params are accepted. This matches the casts in r, s and t.
-        return layoutParams instanceof t01;
+        return layoutParams instanceof LayoutParams;
     }
 }

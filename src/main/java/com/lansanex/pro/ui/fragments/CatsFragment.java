@@ -4,45 +4,45 @@ import com.lansanex.pro.R;
 
 import io.nn.lpop.be1;
 import io.nn.lpop.c91;
-import io.nn.lpop.cl;
+import io.nn.lpop.RefreshableListFragment;
 import io.nn.lpop.di3;
-import io.nn.lpop.ir;
+import io.nn.lpop.CategoryItem;
 import io.nn.lpop.je1;
 import io.nn.lpop.lh2;
-import io.nn.lpop.li3;
+import androidx.lifecycle.ViewModelLazy;
 import io.nn.lpop.lr;
 import io.nn.lpop.mr;
 import io.nn.lpop.nr;
 import io.nn.lpop.or;
-import io.nn.lpop.r;
+import io.nn.lpop.DispatchLambda;
 import io.nn.lpop.sl;
 import io.nn.lpop.t12;
-import io.nn.lpop.vu;
+import kotlin.reflect.KClass;
 import io.nn.lpop.wf1;
 
 /**
  * Categories screen. The view model is built lazily from producers, and the adapter is built
  * eagerly.
  */
-public final class CatsFragment extends cl<ir> {
+public final class CatsFragment extends RefreshableListFragment<CategoryItem> {
 
     public static final int INITIAL_INDEX = 0;
 
-    public final li3 viewModel;
+    public final ViewModelLazy viewModel;
     public final lr adapter;
 
     public CatsFragment() {
-        r dispatchLambda = new r(this, 4);
+        DispatchLambda dispatchLambda = new DispatchLambda(this, 4);
         mr fragmentProducer = new mr(this, 0);
         mr ownerProducer = new mr(fragmentProducer, 1);
 
         // The store, extras and factory producers all read the same ownerLazy, so they resolve
         // against one owner.
         be1 ownerLazy = t12.w(je1.NONE, ownerProducer);
-        vu viewModelClass = lh2.a(di3.class);
+        KClass viewModelClass = lh2.a(di3.class);
         nr storeProducer = new nr(ownerLazy, 0);
         nr extrasProducer = new nr(ownerLazy, 1);
-        this.viewModel = new li3(viewModelClass, storeProducer, new or(this, ownerLazy), extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, new or(this, ownerLazy), extrasProducer);
 
         // The adapter's callback is dispatchLambda, created with selector 4.
         this.adapter = new lr(dispatchLambda);
@@ -51,7 +51,7 @@ public final class CatsFragment extends cl<ir> {
     @Override
     public final String N() {
         // Title comes from the categories string resource.
-        String title = h(R.string.categories);
+        String title = getString(R.string.categories);
         c91.j(title, "getString(...)");
         return title;
     }

@@ -4,7 +4,7 @@ import com.lansanex.pro.R;
 
 import io.nn.lpop.be1;
 import io.nn.lpop.c91;
-import io.nn.lpop.cl;
+import io.nn.lpop.RefreshableListFragment;
 import io.nn.lpop.fi3;
 import io.nn.lpop.je1;
 import io.nn.lpop.ms;
@@ -17,7 +17,7 @@ import io.nn.lpop.wd;
 import io.nn.lpop.wf1;
 import io.nn.lpop.x33;
 
-public final class ChannelsFragment extends cl<ms> {
+public final class ChannelsFragment extends RefreshableListFragment<ms> {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -38,7 +38,7 @@ public final class ChannelsFragment extends cl<ms> {
 
     @Override
     public final String N() {
-        String title = h(R.string.channels);
+        String title = getString(R.string.channels);
         c91.j(title, "getString(...)");
         return title;
     }

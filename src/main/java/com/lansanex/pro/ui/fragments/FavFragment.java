@@ -6,16 +6,16 @@ import android.view.View;
 
 import com.lansanex.pro.R;
 
-import io.nn.lpop.ax0;
+import androidx.lifecycle.LifecycleOwner;
 import io.nn.lpop.be1;
-import io.nn.lpop.bl;
+import io.nn.lpop.ObserverLambda;
 import io.nn.lpop.c91;
-import io.nn.lpop.fh1;
+import androidx.lifecycle.LiveData;
 import io.nn.lpop.ii3;
 import io.nn.lpop.je1;
 import io.nn.lpop.mk;
-import io.nn.lpop.r;
-import io.nn.lpop.rz2;
+import io.nn.lpop.DispatchLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import io.nn.lpop.t12;
 import io.nn.lpop.us;
 import io.nn.lpop.vs;
@@ -42,20 +42,20 @@ public final class FavFragment extends mk<Parcelable> {
     }
 
     @Override
-    public final void A(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         c91.k(view, "view");
-        super.A(view, savedInstanceState);
-        fh1 liveData = ((ii3) ((be1) this.viewModelHolder).getValue()).e;
+        super.onViewCreated(view, savedInstanceState);
+        LiveData liveData = ((ii3) ((be1) this.viewModelHolder).getValue()).e;
 
-        ax0 viewLifecycleOwner = i();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Changes are handled by dispatchLambda with selector 6.
-        r dispatchLambda = new r(this, 6);
-        liveData.d(viewLifecycleOwner, new bl(dispatchLambda, 1));
+        DispatchLambda dispatchLambda = new DispatchLambda(this, 6);
+        liveData.observe(viewLifecycleOwner, new ObserverLambda(dispatchLambda, 1));
     }
 
     @Override
     public final String N() {
-        String title = h(R.string.favourites);
+        String title = getString(R.string.favourites);
         c91.j(title, "getString(...)");
         return title;
     }
@@ -68,9 +68,9 @@ public final class FavFragment extends mk<Parcelable> {
     @Override
     public final void P(String query) {
         c91.k(query, "query");
-        rz2 searchQuery = ((ii3) ((be1) this.viewModelHolder).getValue()).d;
+        MutableStateFlow searchQuery = ((ii3) ((be1) this.viewModelHolder).getValue()).d;
         // This throws NullPointerException if d is null, before g is reached.
         searchQuery.getClass();
-        searchQuery.g(null, query);
+        searchQuery.setValue(query);
     }
 }

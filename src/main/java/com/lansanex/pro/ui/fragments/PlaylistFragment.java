@@ -6,18 +6,18 @@ import android.view.View;
 import com.lansanex.pro.R;
 import com.google.android.material.tabs.TabLayout;
 
-import io.nn.lpop.ax0;
-import io.nn.lpop.ba2;
+import androidx.lifecycle.LifecycleOwner;
+import io.nn.lpop.PlaylistEntry;
 import io.nn.lpop.be1;
-import io.nn.lpop.bl;
+import io.nn.lpop.ObserverLambda;
 import io.nn.lpop.c91;
-import io.nn.lpop.cl;
-import io.nn.lpop.fh1;
+import io.nn.lpop.RefreshableListFragment;
+import androidx.lifecycle.LiveData;
 import io.nn.lpop.je1;
-import io.nn.lpop.r;
+import io.nn.lpop.DispatchLambda;
 import io.nn.lpop.sl;
 import io.nn.lpop.t12;
-import io.nn.lpop.tp3;
+import androidx.lifecycle.FlowLiveDataConversions;
 import io.nn.lpop.us;
 import io.nn.lpop.uv1;
 import io.nn.lpop.vi3;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Channel list for a playlist. It reacts to tab changes and to view model data.
  */
-public final class PlaylistFragment extends cl<ba2> {
+public final class PlaylistFragment extends RefreshableListFragment<PlaylistEntry> {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -48,28 +48,25 @@ public final class PlaylistFragment extends cl<ba2> {
     }
 
     @Override
-    public final void A(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         c91.k(view, "view");
-        super.A(view, savedInstanceState);
-        TabLayout tabLayout = L().d;
+        super.onViewCreated(view, savedInstanceState);
+        TabLayout tabLayout = getBinding().tabLayout;
 
         y92 tabListener = new y92(this, 0);
-        ArrayList listeners = tabLayout.e0;
-        if (!listeners.contains(tabListener)) {
-            listeners.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         // Observes view model field g through tp3.b, with the owner from i().
-        fh1 liveData = tp3.b(((vi3) ((be1) this.viewModelHolder).getValue()).g);
-        ax0 viewLifecycleOwner = i();
+        LiveData liveData = FlowLiveDataConversions.asLiveData(((vi3) ((be1) this.viewModelHolder).getValue()).g);
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
-        r dispatchLambda = new r(this, 11);
-        liveData.d(viewLifecycleOwner, new bl(dispatchLambda, 3));
+        DispatchLambda dispatchLambda = new DispatchLambda(this, 11);
+        liveData.observe(viewLifecycleOwner, new ObserverLambda(dispatchLambda, 3));
     }
 
     @Override
     public final String N() {
         // Uses the same channels title string as ChannelsFragment.
-        String title = h(R.string.channels);
+        String title = getString(R.string.channels);
         c91.j(title, "getString(...)");
         return title;
     }

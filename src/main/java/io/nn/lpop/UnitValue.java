@@ -1,0 +1,10 @@
+package io.nn.lpop;
+
+import kotlin.Unit;
+
+/**
+ * The name the decompiled code uses for kotlin.Unit's single value.
+ */
+public final class UnitValue {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+}

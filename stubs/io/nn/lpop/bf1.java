@@ -1,0 +1,7 @@
+package io.nn.lpop;
+
+/**
+ * Stand-in for lifecycle's LifecycleObserver.
+ */
+public interface bf1 {
+}

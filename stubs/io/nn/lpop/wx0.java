@@ -1,0 +1,7 @@
+package io.nn.lpop;
+
+/**
+ * Stand-in for a library-internal suspend block.
+ */
+public interface wx0 {
+}
