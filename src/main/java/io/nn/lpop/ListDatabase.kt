@@ -119,7 +119,7 @@ class px1(private val db: MyDB_Impl) : RoomOpenDelegate(1, IDENTITY, IDENTITY) {
                 "`userAgent` TEXT, `referrer` TEXT, `origin` TEXT, `cookie` TEXT, `licenseKey` TEXT, `licenseType` TEXT)"
         )
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY')")
+        connection.write("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", IDENTITY)
     }
 
     override fun dropAllTables(connection: SQLiteConnection) {
