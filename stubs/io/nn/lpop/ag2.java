@@ -3,7 +3,7 @@ package io.nn.lpop;
 /**
  * Stand-in for lifecycle-viewmodel-savedstate's SavedStateHandleAttacher observer.
  */
-public final class ag2 implements bf1 {
+public final class ag2 implements androidx.lifecycle.LifecycleObserver {
     public final rn2 provider;
     public final int caseId;
 

@@ -1,21 +1,11 @@
 package io.nn.lpop;
 
-import android.os.Bundle;
-
 /**
- * Stand-in for library helper functions the dead code calls: bundleOf (h) and the serialization
- * error for a bad map key (c).
+ * Stand-in for kotlinx.serialization-json's internal error for a map key of a kind JSON can't use
+ * (c).
  */
 public final class aj {
-    public static Bundle h(i62... pairs) {
-        Bundle bundle = new Bundle();
-        for (i62 pair : pairs) {
-            bundle.putString(pair.first, String.valueOf(pair.second));
-        }
-        return bundle;
-    }
-
-    public static RuntimeException c(as2 keyDescriptor) {
+    public static RuntimeException c(kotlinx.serialization.descriptors.SerialDescriptor keyDescriptor) {
         return new IllegalArgumentException("Value of type '" + keyDescriptor + "' can't be used in JSON as a key in the map.");
     }
 }

@@ -7,7 +7,7 @@ package io.nn.lpop;
 public class go2 {
     public Object q;
 
-    public static go2 g(ej3 owner, kw0 initializer) {
+    public static go2 g(androidx.lifecycle.ViewModelStoreOwner owner, kw0 initializer) {
         go2 provider = new go2();
         provider.q = new s93();
         return provider;

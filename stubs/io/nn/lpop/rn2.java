@@ -5,14 +5,19 @@ import android.os.Bundle;
 /**
  * Stand-in for lifecycle-viewmodel-savedstate's internal SavedStateHandlesProvider.
  */
-public class rn2 {
+public class rn2 implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     public final xn2.Registry registry;
-    public final ej3 owner;
+    public final androidx.lifecycle.ViewModelStoreOwner owner;
     public Bundle c;
 
-    public rn2(xn2.Registry registry, ej3 owner) {
+    public rn2(xn2.Registry registry, androidx.lifecycle.ViewModelStoreOwner owner) {
         this.registry = registry;
         this.owner = owner;
+    }
+
+    @Override
+    public Bundle saveState() {
+        return c != null ? c : new Bundle();
     }
 
     /** Restores the saved state (here: nothing to restore). */

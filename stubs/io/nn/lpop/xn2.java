@@ -6,7 +6,7 @@ package io.nn.lpop;
 public interface xn2 {
     Registry getSavedStateRegistry();
 
-    ve1 getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 
     /** Stand-in for SavedStateRegistry: b() is the registered provider, c(key, provider) registers one. */
     class Registry {

@@ -9,6 +9,7 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.Shader
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.ColorStateListDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
@@ -18,6 +19,26 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
 import android.widget.CompoundButton
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.widget.CompoundButtonCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.sqlite.SQLiteConnection
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import java.lang.reflect.Field
@@ -30,9 +51,9 @@ abstract class CompatUtils {
 
     companion object {
         val easingNames = arrayOf("standard", "accelerate", "decelerate", "linear")
-        val savedStateRegistryOwnerKey = bw(29)
-        val viewModelStoreOwnerKey = li0(29)
-        val defaultArgsKey = t11(29)
+        val savedStateRegistryOwnerKey = SAVED_STATE_REGISTRY_OWNER_KEY
+        val viewModelStoreOwnerKey = VIEW_MODEL_STORE_OWNER_KEY
+        val defaultArgsKey = DEFAULT_ARGS_KEY
 
         fun setExclusiveSpan(
             spannable: SpannableStringBuilder,
@@ -64,22 +85,22 @@ abstract class CompatUtils {
         fun <T> toObservable(flow: Flow<T>): LiveData<T> = toLiveData(flow)
 
         // Suspends until the lifecycle has reached at least STARTED
-        suspend fun awaitStarted(lifecycle: ve1) {
+        suspend fun awaitStarted(lifecycle: Lifecycle) {
             // Returns at once when the lifecycle is already STARTED or later, without adding an
             // observer.
-            if (lifecycle.b().compareTo(ue1.STARTED) >= 0) return
+            if (lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) return
 
-            var observer: bf1? = null
+            var observer: LifecycleObserver? = null
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
                     val startObserver = e(continuation, 0)
                     observer = startObserver
-                    lifecycle.a(startObserver)
+                    lifecycle.addObserver(startObserver)
                 }
             } finally {
                 // The observer is removed whether the wait resumed or was cancelled, so it never
                 // stays attached.
-                observer?.let { lifecycle.c(it) }
+                observer?.let { lifecycle.removeObserver(it) }
             }
         }
 
@@ -95,39 +116,39 @@ abstract class CompatUtils {
         }
 
         fun nonInlineDescriptor(
-            descriptor: as2,
-            module: go2
-        ): as2 {
-            if (descriptor.kind == es2.f) {
+            descriptor: SerialDescriptor,
+            module: SerializersModule
+        ): SerialDescriptor {
+            if (descriptor.kind == SerialKind.CONTEXTUAL) {
                 qt3.n(descriptor)
                 return descriptor
             }
             // Inline descriptors are unwrapped through their first element until a non-inline one
             // is reached.
             return if (descriptor.isInline) nonInlineDescriptor(
-                descriptor.h(0),
+                descriptor.getElementDescriptor(0),
                 module
             ) else descriptor
         }
 
         // Returns the handle already stored under this key if there is one. Throws if the extras
         // lack the registry owner, the store owner or the key.
-        fun createSavedStateHandle2(extras: p40): on2 {
+        fun createSavedStateHandle2(extras: CreationExtras): SavedStateHandle {
             val savedStateRegistryOwner =
-                extras.a(savedStateRegistryOwnerKey) as xn2?
+                extras[savedStateRegistryOwnerKey]
                     ?: throw IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
             val viewModelStoreOwner =
-                extras.a(viewModelStoreOwnerKey) as ej3?
+                extras[viewModelStoreOwnerKey]
                     ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
-            val defaultArgs = extras.a(defaultArgsKey) as Bundle?
+            val defaultArgs = extras[defaultArgsKey]
             val key =
-                extras.a(dl3.r) as String?
+                extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY]
                     ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`")
-            val provider = savedStateRegistryOwner.savedStateRegistry.b()
+            val provider = savedStateRegistryOwner.savedStateRegistry.getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider")
                     as? rn2
                 ?: throw IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
             val store = getSavedStateHandlesVM(viewModelStoreOwner).b
-            val viewModel = store[key] as on2?
+            val viewModel = store[key] as SavedStateHandle?
 
             if (viewModel != null) {
                 return viewModel
@@ -141,7 +162,7 @@ abstract class CompatUtils {
                 restoredState = savedState.getBundle(key)
                 if (restoredState == null) {
                     restoredState =
-                        aj.h(*arrayOf<i62>())
+                        bundleOf()
                 }
                 // The consumed entry is removed so it is not restored twice. The whole map is
                 // dropped once it is empty.
@@ -153,13 +174,13 @@ abstract class CompatUtils {
 
             val finalState = restoredState ?: defaultArgs
 
-            val newViewModel = if (finalState == null) on2()
+            val newViewModel = if (finalState == null) SavedStateHandle()
             else {
                 val classLoader =
-                    on2::class.java.classLoader!!
+                    SavedStateHandle::class.java.classLoader!!
                 // The bundle needs this class loader to unpack Parcelable values.
                 finalState.classLoader = classLoader
-                on2(tf.F(finalState))
+                SavedStateHandle(tf.F(finalState))
             }
             store[key] = newViewModel
             return newViewModel
@@ -175,7 +196,7 @@ abstract class CompatUtils {
             var drawable: Drawable? = drawable
             if (drawable != null) {
                 if (tint != null) {
-                    drawable = rc3.I(drawable)
+                    drawable = DrawableCompat.wrap(drawable)
                     drawable = drawable.mutate()
                     if (tintMode != null) {
                         drawable.setTintMode(tintMode)
@@ -188,7 +209,7 @@ abstract class CompatUtils {
         }
 
         fun getSavedStateHandlesVM(
-            extra: ej3
+            extra: ViewModelStoreOwner
         ): sn2 {
             val provider = go2.g(extra, kw0(2))
             return ((provider.q as s93).t(
@@ -200,16 +221,16 @@ abstract class CompatUtils {
         // Allowed only in INITIALIZED or CREATED; any later state throws. The provider is
         // registered only once, so repeated calls are harmless.
         fun enableSavedStateHandles2(owner: xn2) {
-            val currentState: ue1 = owner.lifecycle.b()
-            val requirement = currentState === ue1.INITIALIZED || currentState === ue1.CREATED
+            val currentState: Lifecycle.State = owner.lifecycle.currentState
+            val requirement = currentState === Lifecycle.State.INITIALIZED || currentState === Lifecycle.State.CREATED
             if (!requirement) {
                 throw IllegalArgumentException("Failed requirement.")
             }
             if (owner.savedStateRegistry.b() == null) {
-                val viewModelStoreOwner = owner as ej3
+                val viewModelStoreOwner = owner as ViewModelStoreOwner
                 val savedStateHandle: rn2 = rn2(owner.savedStateRegistry, viewModelStoreOwner)
                 owner.savedStateRegistry.c("androidx.lifecycle.internal.SavedStateHandlesProvider", savedStateHandle)
-                owner.getLifecycle().a(ag2(savedStateHandle, 5))
+                owner.getLifecycle().addObserver(ag2(savedStateHandle, 5))
             }
         }
 
@@ -225,14 +246,14 @@ abstract class CompatUtils {
         }
 
         fun executeSql(
-            driver: mm2,
+            driver: SQLiteConnection,
             sql: String
         ) {
             // if3.e runs with the error before it is rethrown, or with null after success, so it
             // runs exactly once either way.
-            val statement = driver.c0(sql)
+            val statement = driver.prepare(sql)
             try {
-                statement.Y()
+                statement.step()
             } catch (e: Throwable) {
                 if3.e(statement, e)
                 throw e
@@ -246,7 +267,7 @@ abstract class CompatUtils {
 
         fun getButtonDrawable(button: CompoundButton): Drawable? {
             if (Build.VERSION.SDK_INT >= 23) {
-                return m4.c(button)
+                return CompoundButtonCompat.getButtonDrawable(button)
             }
             // The reflective lookup is tried once. The flag is set even on failure, so later calls
             // do not retry it.
@@ -324,9 +345,9 @@ abstract class CompatUtils {
             if (drawable is ColorDrawable) {
                 return ColorStateList.valueOf(drawable.getColor())
             }
-            return if (Build.VERSION.SDK_INT >= 29 && u2.s(drawable)
+            return if (Build.VERSION.SDK_INT >= 29 && drawable is ColorStateListDrawable
             ) {
-                u2.c(u2.d(drawable))
+                drawable.colorStateList
             } else null
         }
 
@@ -340,18 +361,17 @@ abstract class CompatUtils {
             // API 30 and later accept any path. API 29 tries and ignores IllegalArgumentException.
             // Earlier versions set only convex paths and otherwise leave the outline unchanged.
             if (Build.VERSION.SDK_INT >= 30) {
-                tf0.a(outline, path)
+                outline.setPath(path)
             } else if (Build.VERSION.SDK_INT >= 29) {
                 try {
-                    sf0.a(
-                        outline,
+                    outline.setConvexPath(
                         (path)
                     )
                 } catch (e: IllegalArgumentException) {
                     // Ignored.
                 }
             } else if (path.isConvex) {
-                sf0.a(outline, path)
+                outline.setConvexPath(path)
             }
         }
 
@@ -437,15 +457,15 @@ abstract class CompatUtils {
             throw NullPointerException()
         }
 
-        fun getPolymorphicKind(na: na1, descriptor: as2): jp3 {
+        fun getPolymorphicKind(na: Json, descriptor: SerialDescriptor): jp3 {
             return when(descriptor.kind) {
-                is pa2 -> jp3.POLY_OBJ
-                h13.g -> jp3.LIST
-                h13.h -> {
-                    // Map keys must have a wb2 or es2.g kind; any other key kind throws.
-                    val keyDescriptor = nonInlineDescriptor(descriptor.h(0), na.b)
+                is PolymorphicKind -> jp3.POLY_OBJ
+                StructureKind.LIST -> jp3.LIST
+                StructureKind.MAP -> {
+                    // Map keys must have a primitive or enum kind; any other key kind throws.
+                    val keyDescriptor = nonInlineDescriptor(descriptor.getElementDescriptor(0), na.serializersModule)
                     when (keyDescriptor.kind) {
-                        is wb2, es2.g -> jp3.MAP
+                        is PrimitiveKind, SerialKind.ENUM -> jp3.MAP
                         else -> throw aj.c(keyDescriptor)
                     }
                 }
