@@ -3,6 +3,7 @@ package com.lansanex.pro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.lansanex.pro.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,7 +27,6 @@ import io.nn.lpop.LinkScheduler;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,27 +43,15 @@ import org.robolectric.shadows.ShadowActivity;
 public class CoreSplashTest {
     static final File DATA = new File("stubs/backend/data");
 
-    /** FileProvider caches its roots statically; each Robolectric test has its own data dir. */
     @org.junit.Before
     public void clearFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        TestSupport.clearFileProviderRoots();
     }
 
     @After
     public void restore() throws Exception {
         GlobalContext.INSTANCE.stopKoin();
         BackendServer.start(18080, DATA);
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 
     static boolean started(ShadowActivity shadow, Class<? extends Activity> target) {

@@ -50,12 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** FileProvider caches its roots statically; each Robolectric test has its own data dir. */
     @org.junit.Before
     public void clearFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        TestSupport.clearFileProviderRoots();
     }
 
     @After

@@ -6,6 +6,7 @@ import static com.lansanex.pro.MainActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.lansanex.pro.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.UiModeManager;
@@ -22,7 +23,6 @@ import io.nn.lpop.RefreshableListFragment;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -49,14 +49,6 @@ public class MainTvTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendServer.start(18080, new File("stubs/backend/data"));
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private MainActivity startOnTv() {
