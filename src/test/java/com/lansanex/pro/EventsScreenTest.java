@@ -2,6 +2,7 @@ package com.lansanex.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lansanex.pro.TestSupport.row;
 import static com.lansanex.pro.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,13 +66,6 @@ public class EventsScreenTest {
         EventsAdapter adapter = (EventsAdapter) fragment.getBinding().recyclerViewEvents.getAdapter();
         waitUntil(() -> adapter.getCurrentList().size() == size);
         return adapter.getCurrentList();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static File dataWith(String events) throws Exception {
