@@ -198,6 +198,7 @@ abstract class CompatUtils {
                 if (tint != null) {
                     drawable = DrawableCompat.wrap(drawable)
                     drawable = drawable.mutate()
+                    DrawableCompat.setTintList(drawable, tint)
                     if (tintMode != null) {
                         drawable.setTintMode(tintMode)
                     }

@@ -26,14 +26,12 @@ public final class ConnectionTimeoutMessage implements Function0 {
         sb.append('\n');
         pool.readers.dump(sb);
         String message = sb.toString();
-        // If the helper throws an SQLException, it is printed here and invoke returns normally
-        // with the dump in its message.
+        // The helper's SQLException, with the dump in its message, goes on to the caller.
         try {
             CommonUtils.throwSQLiteException(5, message);
             throw null;
         } catch (SQLException e) {
-            e.printStackTrace();
-            return UnitValue.INSTANCE;
+            throw e;
         }
     }
 }

@@ -17,6 +17,7 @@ import com.lansanex.pro.databinding.ErrorLyBinding;
 import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -164,7 +165,9 @@ public final class PlayerUiCallback implements Function1 {
                 z = ((List) obj2).isEmpty();
             }
             view3.setVisibility(z ? 0 : 8);
-            List list = (List) obj2;
+            // A PagedData shows its items; data that holds no List shows nothing.
+            Object listData = obj2 instanceof PagedData ? ((PagedData) obj2).items : obj2;
+            List list = listData instanceof List ? (List) listData : Collections.emptyList();
             // The first element decides the layout. Cards and streams get the grid setup. List
             // items get a vertical LinearLayoutManager, and the loop repeats until no item
             // decorations remain.

@@ -46,10 +46,11 @@ class VideoSourceViewModel(savedStateHandle: SavedStateHandle, val application: 
     val uiState: LiveData<PlayerUiState> = CompatUtils.toLiveData((
         combine(
             _videoSources.asStateFlow(),
-            _selectedIndex
-        ) { sources, index ->
+            _selectedIndex,
+            _loadingState
+        ) { sources, index, loadingState ->
             PlayerUiState(
-                loadingState = _loadingState.value,
+                loadingState = loadingState,
                 videoSources = sources,
                 playbackInfo = PlaybackInfo(
                     currentIndex = index,
@@ -67,7 +68,7 @@ class VideoSourceViewModel(savedStateHandle: SavedStateHandle, val application: 
 
     /**
      * sourceState is lateinit, so the catch must assign it. Otherwise later reads would throw.
-     * Effects of a partly run applySourceState are not undone.
+     * Effects of a partly run applySourceState are not undone; the failure becomes ErrorState.
      */
     init {
         try {
@@ -76,6 +77,7 @@ class VideoSourceViewModel(savedStateHandle: SavedStateHandle, val application: 
             applySourceState()
         } catch (e: Exception) {
             sourceState = SourceState()
+            _loadingState.value = ErrorState(e)
         }
     }
 

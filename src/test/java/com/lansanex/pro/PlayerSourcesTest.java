@@ -1,7 +1,12 @@
 package com.lansanex.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+
+import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.nn.lpop.ErrorState;
 import io.nn.lpop.LinkEntry;
 import io.nn.lpop.SourcesLoaded;
 import io.nn.lpop.StreamEntry;
@@ -68,6 +74,18 @@ public class PlayerSourcesTest {
         assertEquals(Collections.emptyList(), model.get_videoSources().getValue());
         assertEquals(2, left(model).size());
         assertEquals(false, left(model).contains(LINK));
+        // Built again with the same (no) sources, the UI state still carries the new loading state.
+        model.getUiState().observeForever(state -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        model.applySourceState();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(model.get_loadingState().getValue(), model.getUiState().getValue().getLoadingState());
+    }
+
+    @Test
+    public void keyMatchingNoEntryAndNoNumberIsAnError() {
+        VideoSourceViewModel model = model("sourceType", 2, "key", "z", "items", new ArrayList<>(Arrays.asList(A, LINK)));
+        assertTrue(model.get_loadingState().getValue() instanceof ErrorState);
     }
 
     @Test

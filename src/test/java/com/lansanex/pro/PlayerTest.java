@@ -44,8 +44,11 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import io.nn.lpop.LinkDialog;
 import io.nn.lpop.OpenContentAction;
+import io.nn.lpop.PagedData;
+import io.nn.lpop.PlayerUiCallback;
 import io.nn.lpop.PlaylistEntry;
 import io.nn.lpop.StreamEntry;
+import io.nn.lpop.SuccessState;
 import io.nn.lpop.TrackSelectionDialog;
 
 /** The player's jobs, through its activity, with the backend stand-in serving sources and streams. */
@@ -155,6 +158,14 @@ public class PlayerTest {
         player.getBinding().errorLy.retryBtn.performClick();
         assertEquals(View.GONE, player.getBinding().errorLy.errorLyContainer.getVisibility());
         assertEquals(androidx.media3.common.Player.STATE_BUFFERING, player.getPlayer().getPlaybackState());
+    }
+
+    @Test
+    public void pagedDataListsItsItems() {
+        PlayerActivity player = open(intent().putExtra("sourceType", 1).putExtra("key", STREAM));
+        new PlayerUiCallback(player, 3).invoke(new SuccessState(new PagedData(Collections.singletonList(PlayerSourcesTest.LINK))));
+        assertEquals(1, player.getBinding().playerRecycler.getAdapter().getItemCount());
+        assertEquals(View.GONE, player.getBinding().errorLy.emptyError.getVisibility());
     }
 
     @Test
