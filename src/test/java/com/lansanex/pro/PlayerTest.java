@@ -2,6 +2,7 @@ package com.lansanex.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lansanex.pro.TestSupport.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -131,9 +132,7 @@ public class PlayerTest {
         // The other channel is listed, and choosing it plays it.
         waitFor(() -> player.getBinding().playerRecycler.getAdapter() != null
                 && player.getBinding().playerRecycler.getAdapter().getItemCount() == 1);
-        player.getBinding().playerRecycler.measure(0, 0);
-        player.getBinding().playerRecycler.layout(0, 0, 1000, 1000);
-        player.getBinding().playerRecycler.getChildAt(0).performClick();
+        row(player.getBinding().playerRecycler, 0).performClick();
         waitFor(() -> (STREAM + "?ch=1").equals(playing(player)));
     }
 
@@ -197,9 +196,7 @@ public class PlayerTest {
         waitFor(() -> (STREAM + "?episode=2&server=1").equals(playing(player)));
 
         // The items list holds other slugs: choosing one fetches and plays its sources.
-        player.getBinding().playerRecycler.measure(0, 0);
-        player.getBinding().playerRecycler.layout(0, 0, 1000, 1000);
-        player.getBinding().playerRecycler.getChildAt(1).performClick();
+        row(player.getBinding().playerRecycler, 1).performClick();
         waitFor(() -> (STREAM + "?slug=single").equals(playing(player)));
         assertEquals(View.GONE, episodes.getVisibility());
     }
