@@ -27,10 +27,10 @@ object AppModules {
         single { get<com.lansanex.pro.db.MyDB>().playlistDao() }
         single { get<com.lansanex.pro.db.MyDB>().playlistFavDao() }
         factory { PlaylistRepository(get(), get()) }
-        viewModel { fi3(get(), get()) }
-        viewModel { ii3(get()) }
-        viewModel { vi3(get(), get(), get()) }
-        viewModel { xi3(get()) }
+        viewModel { ChannelsViewModel(get(), get()) }
+        viewModel { FavoritesViewModel(get()) }
+        viewModel { PlaylistViewModel(get(), get(), get()) }
+        viewModel { PlaylistsViewModel(get()) }
         // live events
         // player
     }

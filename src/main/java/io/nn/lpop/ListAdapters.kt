@@ -36,7 +36,7 @@ abstract class wf1<T : Any>(private val inflate: (LayoutInflater, ViewGroup?, Bo
 }
 
 /** Categories; a tap goes to onClick (DispatchLambda case 4). */
-class lr(private val onClick: (CategoryItem) -> Any?) : wf1<CategoryItem>(CatItemBinding::inflate) {
+class CategoryAdapter(private val onClick: (CategoryItem) -> Any?) : wf1<CategoryItem>(CatItemBinding::inflate) {
     override fun bind(binding: ViewBinding, item: CategoryItem) {
         binding as CatItemBinding
         binding.categoryTitle.text = item.title
@@ -46,7 +46,7 @@ class lr(private val onClick: (CategoryItem) -> Any?) : wf1<CategoryItem>(CatIte
 }
 
 /** Channels (of a category, a playlist or the favourites); a tap opens the list in the player. */
-class uv1(private val fragment: Fragment) : wf1<PlayableItem>(ChannelItemBinding::inflate) {
+class ChannelAdapter(private val fragment: Fragment) : wf1<PlayableItem>(ChannelItemBinding::inflate) {
     override fun bind(binding: ViewBinding, item: PlayableItem) {
         binding as ChannelItemBinding
         binding.title.text = item.title
@@ -59,16 +59,16 @@ class uv1(private val fragment: Fragment) : wf1<PlayableItem>(ChannelItemBinding
 }
 
 /** Saved playlists: a tap opens the playlist, edit opens the dialog, delete removes it. */
-class ga2(private val fragment: PlaylistsFragment) : wf1<jk1>(PlaylistItemBinding::inflate) {
-    override fun bind(binding: ViewBinding, item: jk1) {
+class PlaylistsAdapter(private val fragment: PlaylistsFragment) : wf1<PlaylistFav>(PlaylistItemBinding::inflate) {
+    override fun bind(binding: ViewBinding, item: PlaylistFav) {
         binding as PlaylistItemBinding
-        binding.title.text = item.b
-        binding.link.text = item.c
+        binding.title.text = item.title
+        binding.link.text = item.path
         binding.editButton.setOnClickListener { fragment.showPlaylistDialog(false, item) }
-        binding.deleteButton.setOnClickListener { ((fragment.viewModelHolder as Lazy<*>).value as xi3).delete(item) }
+        binding.deleteButton.setOnClickListener { ((fragment.viewModelHolder as Lazy<*>).value as PlaylistsViewModel).delete(item) }
         binding.root.setOnClickListener {
             NavHostFragment.findNavController(fragment)
-                .navigate(R.id.action_playlistsFragment_to_playlistFragment, bundleOf("title" to item.b, "path" to item.c))
+                .navigate(R.id.action_playlistsFragment_to_playlistFragment, bundleOf("title" to item.title, "path" to item.path))
         }
     }
 }

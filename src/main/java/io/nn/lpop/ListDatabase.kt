@@ -11,23 +11,23 @@ import com.lansanex.pro.db.MyDB_Impl
 import kotlinx.coroutines.flow.Flow
 
 /** favoritesDao: the favourite channels. */
-interface ip0 {
-    fun getAll(): Flow<List<ms>>
+interface FavoritesDao {
+    fun getAll(): Flow<List<ChannelItem>>
 }
 
 /** playlistDao: the channels of the open playlist. */
-interface mp0 {
+interface PlaylistDao {
     suspend fun insert(entry: PlaylistEntry): Long
     suspend fun deleteAll()
     suspend fun getAll(): List<PlaylistEntry>
 }
 
 /** playlistFavDao: the saved playlists. */
-interface ia2 {
-    fun getAll(): Flow<List<jk1>>
-    suspend fun insert(playlist: jk1)
-    suspend fun update(playlist: jk1)
-    suspend fun delete(playlist: jk1)
+interface PlaylistFavDao {
+    fun getAll(): Flow<List<PlaylistFav>>
+    suspend fun insert(playlist: PlaylistFav)
+    suspend fun update(playlist: PlaylistFav)
+    suspend fun delete(playlist: PlaylistFav)
 }
 
 private fun SQLiteStatement.text(index: Int): String? = if (isNull(index)) null else getText(index)
@@ -50,13 +50,13 @@ private fun SQLiteConnection.write(sql: String, vararg values: Any?) {
     prepare(sql).use { it.bind(*values).step() }
 }
 
-class ip0_Impl(private val db: RoomDatabase) : ip0 {
+class FavoritesDao_Impl(private val db: RoomDatabase) : FavoritesDao {
     override fun getAll() = createFlow(db, false, arrayOf("favorites")) { connection ->
-        connection.rows("SELECT title, image, url FROM favorites") { ms(it.text(0), it.text(1), it.text(2)) }
+        connection.rows("SELECT title, image, url FROM favorites") { ChannelItem(it.text(0), it.text(1), it.text(2)) }
     }
 }
 
-class mp0_Impl(private val db: RoomDatabase) : mp0 {
+class PlaylistDao_Impl(private val db: RoomDatabase) : PlaylistDao {
     override suspend fun insert(entry: PlaylistEntry): Long = performSuspending(db, false, true) { connection ->
         connection.write(
             "INSERT INTO playlists (title, `group`, logo, url, userAgent, referrer, origin, cookie, licenseKey, licenseType) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
@@ -82,30 +82,30 @@ class mp0_Impl(private val db: RoomDatabase) : mp0 {
     }
 }
 
-class ia2_Impl(private val db: RoomDatabase) : ia2 {
+class PlaylistFavDao_Impl(private val db: RoomDatabase) : PlaylistFavDao {
     override fun getAll() = createFlow(db, false, arrayOf("playlistFav")) { connection ->
-        connection.rows("SELECT id, title, path FROM playlistFav ORDER BY id") { jk1(it.getLong(0), it.getText(1), it.getText(2)) }
+        connection.rows("SELECT id, title, path FROM playlistFav ORDER BY id") { PlaylistFav(it.getLong(0), it.getText(1), it.getText(2)) }
     }
 
-    override suspend fun insert(playlist: jk1) = performSuspending(db, false, true) { connection ->
-        connection.write("INSERT INTO playlistFav (title, path) VALUES (?, ?)", playlist.b, playlist.c)
+    override suspend fun insert(playlist: PlaylistFav) = performSuspending(db, false, true) { connection ->
+        connection.write("INSERT INTO playlistFav (title, path) VALUES (?, ?)", playlist.title, playlist.path)
     }
 
-    override suspend fun update(playlist: jk1) = performSuspending(db, false, true) { connection ->
-        connection.write("UPDATE playlistFav SET title = ?, path = ? WHERE id = ?", playlist.b, playlist.c, playlist.a)
+    override suspend fun update(playlist: PlaylistFav) = performSuspending(db, false, true) { connection ->
+        connection.write("UPDATE playlistFav SET title = ?, path = ? WHERE id = ?", playlist.title, playlist.path, playlist.id)
     }
 
-    override suspend fun delete(playlist: jk1) = performSuspending(db, false, true) { connection ->
-        connection.write("DELETE FROM playlistFav WHERE id = ?", playlist.a)
+    override suspend fun delete(playlist: PlaylistFav) = performSuspending(db, false, true) { connection ->
+        connection.write("DELETE FROM playlistFav WHERE id = ?", playlist.id)
     }
 }
 
 /** MyDB_Impl's DAO holders: 0 favorites, 1 playlistFav, 2 playlists. */
 class ox1(private val db: RoomDatabase, private val caseId: Int) : () -> Any {
     override fun invoke(): Any = when (caseId) {
-        0 -> ip0_Impl(db)
-        1 -> ia2_Impl(db)
-        else -> mp0_Impl(db)
+        0 -> FavoritesDao_Impl(db)
+        1 -> PlaylistFavDao_Impl(db)
+        else -> PlaylistDao_Impl(db)
     }
 }
 

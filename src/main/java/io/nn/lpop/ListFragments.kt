@@ -10,7 +10,7 @@ import com.lansanex.pro.databinding.FragmentRecyclerBinding
  * Base of the list screens (fragment_recycler): the adapter O, the title N (named in the empty-list
  * text) and the search P, which MainActivity's search reaches through SearchableFragment.
  */
-abstract class mk<T : Any> : Fragment(R.layout.fragment_recycler), SearchableFragment {
+abstract class BaseListFragment<T : Any> : Fragment(R.layout.fragment_recycler), SearchableFragment {
     val binding: FragmentRecyclerBinding by viewBinding(this, FragmentRecyclerBinding::class.java)
 
     abstract fun N(): String
@@ -31,21 +31,21 @@ abstract class mk<T : Any> : Fragment(R.layout.fragment_recycler), SearchableFra
 }
 
 /**
- * A list screen fed by its view model Q: pull to refresh and Retry load again, the view model's
+ * A list screen fed by its view model: pull to refresh and Retry load again, the view model's
  * UiState is shown by DispatchLambda case 3, and the search filters the loaded list.
  */
-abstract class RefreshableListFragment<T : Any> : mk<T>() {
-    abstract fun Q(): sl<T>
+abstract class RefreshableListFragment<T : Any> : BaseListFragment<T>() {
+    abstract fun getViewModel(): ListViewModel<T>
 
     override fun P(query: String) {
-        Q().query.value = query
+        getViewModel().query.value = query
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.rootView.setOnRefreshListener { Q().refresh() }
-        binding.errorLy.retryBtn.setOnClickListener { Q().refresh() }
-        Q().state.observe(viewLifecycleOwner, ObserverLambda(DispatchLambda(this, 3), 0))
-        Q().start()
+        binding.rootView.setOnRefreshListener { getViewModel().refresh() }
+        binding.errorLy.retryBtn.setOnClickListener { getViewModel().refresh() }
+        getViewModel().state.observe(viewLifecycleOwner, ObserverLambda(DispatchLambda(this, 3), 0))
+        getViewModel().start()
     }
 }

@@ -21,7 +21,7 @@ data class CategoryItem(
 
 /** A channel of channels/<category>.json; the favorites table holds these too. */
 @Serializable
-data class ms(
+data class ChannelItem(
     override val title: String? = null,
     override val image: String? = null,
     val url: String? = null
@@ -38,9 +38,9 @@ data class ms(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<ms> {
-            override fun createFromParcel(source: Parcel) = ms(source.readString(), source.readString(), source.readString())
-            override fun newArray(size: Int) = arrayOfNulls<ms>(size)
+        val CREATOR = object : Parcelable.Creator<ChannelItem> {
+            override fun createFromParcel(source: Parcel) = ChannelItem(source.readString(), source.readString(), source.readString())
+            override fun newArray(size: Int) = arrayOfNulls<ChannelItem>(size)
         }
     }
 }
@@ -65,5 +65,5 @@ data class PlaylistEntry(
     override fun toStreamEntry() = StreamEntry(url, title, url, null, referrer, origin, userAgent, cookie, licenseKey)
 }
 
-/** A saved playlist (table playlistFav): a its id, b its title, c its link or a picked file's text. */
-data class jk1(@JvmField val a: Long?, @JvmField val b: String, @JvmField val c: String)
+/** A saved playlist (table playlistFav): its id, its title and its path: a link or a picked file's text. */
+data class PlaylistFav(@JvmField val id: Long?, @JvmField val title: String, @JvmField val path: String)

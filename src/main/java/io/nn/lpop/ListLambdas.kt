@@ -61,10 +61,10 @@ class vs(private val fragment: Fragment, private val owner: () -> ViewModelStore
     @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val kind = when (caseId) {
-            0 -> fi3::class
-            1 -> ii3::class
-            2 -> vi3::class
-            else -> xi3::class
+            0 -> ChannelsViewModel::class
+            1 -> FavoritesViewModel::class
+            2 -> PlaylistViewModel::class
+            else -> PlaylistsViewModel::class
         } as KClass<ViewModel>
         val store: ViewModelStore = owner().viewModelStore
         return resolveViewModel(kind, store, null, fragment.defaultViewModelCreationExtras, null, fragment.getKoinScope(), null)
@@ -73,13 +73,13 @@ class vs(private val fragment: Fragment, private val owner: () -> ViewModelStore
 
 /** A list fragment's adapter: 12 the saved playlists, the others the channel list. */
 class wd(private val fragment: Fragment, private val caseId: Int) : () -> Any {
-    override fun invoke(): Any = if (caseId == 12) ga2(fragment as PlaylistsFragment) else uv1(fragment)
+    override fun invoke(): Any = if (caseId == 12) PlaylistsAdapter(fragment as PlaylistsFragment) else ChannelAdapter(fragment)
 }
 
 /** The playlists screen's add button: 11 opens the add dialog, 12 picks a playlist file. */
 class oj(private val fragment: PlaylistsFragment, private val caseId: Int) : View.OnClickListener, View.OnLongClickListener {
     override fun onClick(v: View) {
-        if (caseId == 11) fragment.showPlaylistDialog(true, jk1(null, "", "")) else (fragment.resultLauncher as ActivityResultLauncher<String>).launch("*/*")
+        if (caseId == 11) fragment.showPlaylistDialog(true, PlaylistFav(null, "", "")) else (fragment.resultLauncher as ActivityResultLauncher<String>).launch("*/*")
     }
 
     override fun onLongClick(v: View): Boolean {
@@ -89,10 +89,10 @@ class oj(private val fragment: PlaylistsFragment, private val caseId: Int) : Vie
 }
 
 /** The saved playlists as they change: the empty text and the list. */
-class ja2(private val fragment: PlaylistsFragment, private val caseId: Int) : (List<jk1>) -> Unit {
-    override fun invoke(list: List<jk1>) {
+class ja2(private val fragment: PlaylistsFragment, private val caseId: Int) : (List<PlaylistFav>) -> Unit {
+    override fun invoke(list: List<PlaylistFav>) {
         fragment.binding.emptyError.isVisible = list.isEmpty()
-        (fragment.adapter.value as ga2).submitList(list)
+        (fragment.adapter.value as PlaylistsAdapter).submitList(list)
     }
 }
 
@@ -101,7 +101,7 @@ class ka2(private val fragment: PlaylistsFragment) : ActivityResultCallback<Uri?
     override fun onActivityResult(result: Uri?) {
         val uri = result ?: return
         val text = fragment.requireContext().contentResolver.openInputStream(uri)?.use { it.readBytes().toString(Charsets.UTF_8) }
-        if (text != null) fragment.showPlaylistDialog(true, jk1(null, "", text))
+        if (text != null) fragment.showPlaylistDialog(true, PlaylistFav(null, "", text))
     }
 }
 
@@ -109,7 +109,7 @@ class ka2(private val fragment: PlaylistsFragment) : ActivityResultCallback<Uri?
 class c92(
     private val binding: PlaylistInputBinding,
     private val fragment: PlaylistsFragment,
-    private val playlist: jk1,
+    private val playlist: PlaylistFav,
     private val dialog: AlertDialog,
     private val caseId: Int
 ) : View.OnClickListener {
@@ -120,21 +120,21 @@ class c92(
             return
         }
         // A masked link (input disabled) keeps the playlist's own path.
-        val path = if (binding.pathInput.isEnabled) binding.pathInput.text.toString().trim() else playlist.c
+        val path = if (binding.pathInput.isEnabled) binding.pathInput.text.toString().trim() else playlist.path
         if (binding.pathInput.isEnabled && (!URLUtil.isValidUrl(path) || !path.startsWith("http"))) {
             binding.linkContainer.error = fragment.getString(R.string.playlist_link_error)
             return
         }
-        ((fragment.viewModelHolder as Lazy<*>).value as xi3).save(jk1(playlist.a, title, path))
+        ((fragment.viewModelHolder as Lazy<*>).value as PlaylistsViewModel).save(PlaylistFav(playlist.id, title, path))
         dialog.dismiss()
     }
 }
 
 /** The playlist dialog's delete button (3). */
-class lk1(private val caseId: Int, private val fragment: PlaylistsFragment, private val playlist: jk1) :
+class lk1(private val caseId: Int, private val fragment: PlaylistsFragment, private val playlist: PlaylistFav) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        ((fragment.viewModelHolder as Lazy<*>).value as xi3).delete(playlist)
+        ((fragment.viewModelHolder as Lazy<*>).value as PlaylistsViewModel).delete(playlist)
     }
 }
 
@@ -146,7 +146,7 @@ class mk1(private val caseId: Int) : DialogInterface.OnClickListener {
 /** PlaylistFragment's tabs: the selected group filters the list. */
 class y92(private val fragment: PlaylistFragment, private val caseId: Int) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
-        ((fragment.viewModelHolder as Lazy<*>).value as vi3).group.value = tab.text.toString()
+        ((fragment.viewModelHolder as Lazy<*>).value as PlaylistViewModel).group.value = tab.text.toString()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {}

@@ -26,7 +26,7 @@ import org.koin.java.KoinJavaComponent
  * Base of the refreshable lists' view models: loads the list into a UiState and shows the part
  * whose title holds the search query ("" = all).
  */
-abstract class sl<T : Any>(application: Application) : AndroidViewModel(application) {
+abstract class ListViewModel<T : Any>(application: Application) : AndroidViewModel(application) {
     val query = MutableStateFlow("")
     private val loaded = MutableStateFlow<UiState>(LoadingState)
     private var job: Job? = null
@@ -70,7 +70,7 @@ abstract class sl<T : Any>(application: Application) : AndroidViewModel(applicat
 }
 
 /** Categories (categories.json). */
-class di3(application: Application) : sl<CategoryItem>(application) {
+class CategoriesViewModel(application: Application) : ListViewModel<CategoryItem>(application) {
     override suspend fun load(): List<CategoryItem> = withContext(Dispatchers.IO) {
         json().decodeFromString(ListSerializer(CategoryItem.serializer()), Backend.get(getApplication(), "categories.json"))
     }
@@ -79,22 +79,22 @@ class di3(application: Application) : sl<CategoryItem>(application) {
 }
 
 /** The channels of the category named by the "title" argument. */
-class fi3(application: Application, handle: SavedStateHandle) : sl<ms>(application) {
+class ChannelsViewModel(application: Application, handle: SavedStateHandle) : ListViewModel<ChannelItem>(application) {
     private val title = handle.get<String>("title").orEmpty()
 
-    override suspend fun load(): List<ms> = withContext(Dispatchers.IO) {
-        json().decodeFromString(ListSerializer(ms.serializer()), Backend.get(getApplication(), "channels/" + Uri.encode(title) + ".json"))
+    override suspend fun load(): List<ChannelItem> = withContext(Dispatchers.IO) {
+        json().decodeFromString(ListSerializer(ChannelItem.serializer()), Backend.get(getApplication(), "channels/" + Uri.encode(title) + ".json"))
     }
 
-    override fun titleOf(item: ms) = item.title
+    override fun titleOf(item: ChannelItem) = item.title
 }
 
 /** The playlist of the "path" argument: a link is fetched, other text is the playlist itself. */
-class vi3(application: Application, handle: SavedStateHandle, private val repository: PlaylistRepository) :
-    sl<PlaylistEntry>(application) {
+class PlaylistViewModel(application: Application, handle: SavedStateHandle, private val repository: PlaylistRepository) :
+    ListViewModel<PlaylistEntry>(application) {
     private val path = handle.get<String>("path").orEmpty()
     @JvmField
-    val g: StateFlow<List<String>> = repository.groups
+    val groups: StateFlow<List<String>> = repository.groups
     val group = MutableStateFlow("All")
     override val selection: Flow<Any?> get() = group
 
@@ -114,29 +114,29 @@ class vi3(application: Application, handle: SavedStateHandle, private val reposi
         super.keep(item, query) && (group.value == "All" || item.group == group.value)
 }
 
-/** Favourites: what the favorites table holds, filtered by the query d. */
-class ii3(favoritesDao: ip0) : ViewModel() {
+/** Favourites: what the favorites table holds, filtered by the query. */
+class FavoritesViewModel(favoritesDao: FavoritesDao) : ViewModel() {
     @JvmField
-    val d = MutableStateFlow("")
+    val query = MutableStateFlow("")
     @JvmField
-    val e: LiveData<List<ms>> = combine(favoritesDao.getAll(), d) { list, query ->
+    val favorites: LiveData<List<ChannelItem>> = combine(favoritesDao.getAll(), query) { list, query ->
         list.filter { it.title.orEmpty().contains(query, ignoreCase = true) }
     }.asLiveData()
 }
 
 /** Saved playlists. */
-class xi3(private val playlistFavDao: ia2) : ViewModel() {
+class PlaylistsViewModel(private val playlistFavDao: PlaylistFavDao) : ViewModel() {
     @JvmField
-    val c: LiveData<List<jk1>> = playlistFavDao.getAll().asLiveData()
+    val playlists: LiveData<List<PlaylistFav>> = playlistFavDao.getAll().asLiveData()
 
-    fun save(playlist: jk1) = viewModelScope.launch {
-        if (playlist.a == null) playlistFavDao.insert(playlist) else playlistFavDao.update(playlist)
+    fun save(playlist: PlaylistFav) = viewModelScope.launch {
+        if (playlist.id == null) playlistFavDao.insert(playlist) else playlistFavDao.update(playlist)
     }
 
-    fun delete(playlist: jk1) = viewModelScope.launch { playlistFavDao.delete(playlist) }
+    fun delete(playlist: PlaylistFav) = viewModelScope.launch { playlistFavDao.delete(playlist) }
 }
 
 /** The playlist screen's data: its json codec, the playlists table and the groups M3uParser found. */
-class PlaylistRepository(val json: Json, val playlistDao: mp0) {
+class PlaylistRepository(val json: Json, val playlistDao: PlaylistDao) {
     val groups = MutableStateFlow<List<String>>(emptyList())
 }

@@ -9,7 +9,7 @@ import io.nn.lpop.LoadingState;
 import io.nn.lpop.SuccessState;
 import io.nn.lpop.UiState;
 import io.nn.lpop.ViewModelEvents;
-import io.nn.lpop.gi3;
+import io.nn.lpop.EventsViewModel;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class EventsRulesTest {
     @Test
     public void timesAreLocalFiltersKeepMatchesAndPassOtherStates() {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
-        ViewModelEvents viewModel = new gi3(RuntimeEnvironment.getApplication());
+        ViewModelEvents viewModel = new EventsViewModel(RuntimeEnvironment.getApplication());
         EventItem late = event("Late", "Football", "Riverside", "2026-11-02 23:30", false);
         EventItem bad = event("Bad", "Tennis", "Moreau", "soon", false);
         UiState all = viewModel.prepareEvents(new SuccessState(Arrays.asList(late, bad)));
@@ -70,7 +70,7 @@ public class EventsRulesTest {
 
     @Test
     public void sortsByTimeOrLiveFirstThenByTime() {
-        ViewModelEvents viewModel = new gi3(RuntimeEnvironment.getApplication());
+        ViewModelEvents viewModel = new EventsViewModel(RuntimeEnvironment.getApplication());
         List<EventItem> events = Arrays.asList(event("C", "", "", "2026-11-02 20:00", true),
                 event("A", "", "", "2026-11-02 10:00", false), event("D", "", "", "2026-11-02 21:00", false),
                 event("B", "", "", "2026-11-02 12:00", true));

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import io.nn.lpop.M3uParser;
 import io.nn.lpop.PlaylistEntry;
 import io.nn.lpop.PlaylistRepository;
-import io.nn.lpop.mp0;
+import io.nn.lpop.PlaylistDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ import org.junit.Test;
 /** M3uParser's rules: which header applies to which entry, the groups, and the JSON branch. */
 public class ListsM3uParserTest {
     private final List<PlaylistEntry> rows = new ArrayList<>();
-    private final PlaylistRepository repository = new PlaylistRepository(Json.Default, new mp0() {
+    private final PlaylistRepository repository = new PlaylistRepository(Json.Default, new PlaylistDao() {
         public Object insert(PlaylistEntry entry, Continuation<? super Long> c) {
             rows.add(entry);
             return (long) rows.size();

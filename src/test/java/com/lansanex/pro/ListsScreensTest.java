@@ -37,8 +37,8 @@ import io.nn.lpop.CategoryItem;
 import io.nn.lpop.PlayableItem;
 import io.nn.lpop.PlaylistEntry;
 import io.nn.lpop.RefreshableListFragment;
-import io.nn.lpop.jk1;
-import io.nn.lpop.mk;
+import io.nn.lpop.PlaylistFav;
+import io.nn.lpop.BaseListFragment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -87,7 +87,7 @@ public class ListsScreensTest {
     }
 
     private static List<?> shown(Fragment fragment, int size) throws InterruptedException {
-        ListAdapter<?, ?> adapter = ((mk<?>) fragment).getAdapter();
+        ListAdapter<?, ?> adapter = ((BaseListFragment<?>) fragment).getAdapter();
         waitUntil(() -> adapter.getCurrentList().size() == size);
         return adapter.getCurrentList();
     }
@@ -179,7 +179,7 @@ public class ListsScreensTest {
     @Test
     public void playlistsAreAddedEditedAndDeletedThroughTheDialog() throws Exception {
         PlaylistsFragment playlists = (PlaylistsFragment) open(R.id.playlistsFragment, null);
-        ListAdapter<jk1, ?> adapter = (ListAdapter<jk1, ?>) playlists.adapter.getValue();
+        ListAdapter<PlaylistFav, ?> adapter = (ListAdapter<PlaylistFav, ?>) playlists.adapter.getValue();
         playlists.getBinding().addButton.performClick();
         fill("", "");
         assertNotNull(((TextInputLayout) dialog().findViewById(R.id.title_container)).getError());
@@ -192,8 +192,8 @@ public class ListsScreensTest {
 
         row(playlists.getBinding().recyclerView, 0).findViewById(R.id.edit_btn).performClick();
         fill("Renamed", null);
-        waitUntil(() -> adapter.getCurrentList().size() == 1 && adapter.getCurrentList().get(0).b.equals("Renamed"));
-        assertEquals(M3U, adapter.getCurrentList().get(0).c);
+        waitUntil(() -> adapter.getCurrentList().size() == 1 && adapter.getCurrentList().get(0).title.equals("Renamed"));
+        assertEquals(M3U, adapter.getCurrentList().get(0).path);
 
         row(playlists.getBinding().recyclerView, 0).findViewById(R.id.edit_btn).performClick();
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -217,9 +217,9 @@ public class ListsScreensTest {
         assertEquals("********************", link.getText().toString());
         fill("Picked file", null);
 
-        ListAdapter<jk1, ?> adapter = (ListAdapter<jk1, ?>) playlists.adapter.getValue();
+        ListAdapter<PlaylistFav, ?> adapter = (ListAdapter<PlaylistFav, ?>) playlists.adapter.getValue();
         waitUntil(() -> adapter.getCurrentList().size() == 1);
-        assertEquals(text, adapter.getCurrentList().get(0).c);
+        assertEquals(text, adapter.getCurrentList().get(0).path);
         row(playlists.getBinding().recyclerView, 0).performClick();
         assertEquals("Picked", title(shown(current(), 1).get(0)));
     }

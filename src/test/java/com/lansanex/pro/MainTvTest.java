@@ -94,7 +94,7 @@ public class MainTvTest {
         waitUntil(() -> shown.getAdapter().getItemCount() == 3);
 
         top.tvSearchInput.setText("News");
-        assertEquals("News", list.Q().getQuery().getValue());
+        assertEquals("News", list.getViewModel().getQuery().getValue());
         waitUntil(() -> shown.getAdapter().getItemCount() == 1);
 
         activity.getOnBackPressedDispatcher().onBackPressed();

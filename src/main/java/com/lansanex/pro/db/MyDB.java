@@ -1,17 +1,17 @@
 package com.lansanex.pro.db;
 
 import androidx.room.RoomDatabase;
-import io.nn.lpop.ia2;
-import io.nn.lpop.ip0;
-import io.nn.lpop.mp0;
+import io.nn.lpop.PlaylistFavDao;
+import io.nn.lpop.FavoritesDao;
+import io.nn.lpop.PlaylistDao;
 
 /**
  * Database with one accessor for each of its three DAOs.
  */
 public abstract class MyDB extends RoomDatabase {
-    public abstract ip0 favoritesDao();
+    public abstract FavoritesDao favoritesDao();
 
-    public abstract mp0 playlistDao();
+    public abstract PlaylistDao playlistDao();
 
-    public abstract ia2 playlistFavDao();
+    public abstract PlaylistFavDao playlistFavDao();
 }

@@ -1,10 +1,10 @@
 package com.lansanex.pro.db;
 
-import io.nn.lpop.ia2;
-import io.nn.lpop.ip0;
+import io.nn.lpop.PlaylistFavDao;
+import io.nn.lpop.FavoritesDao;
 import io.nn.lpop.lh2;
 import androidx.room.InvalidationTracker;
-import io.nn.lpop.mp0;
+import io.nn.lpop.PlaylistDao;
 import io.nn.lpop.ox1;
 import io.nn.lpop.px1;
 import io.nn.lpop.t12;
@@ -62,25 +62,25 @@ public final class MyDB_Impl extends MyDB {
     @Override
     public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put(lh2.a(ip0.class), uj0.q);
-        linkedHashMap.put(lh2.a(ia2.class), uj0.q);
-        linkedHashMap.put(lh2.a(mp0.class), uj0.q);
+        linkedHashMap.put(lh2.a(FavoritesDao.class), uj0.q);
+        linkedHashMap.put(lh2.a(PlaylistFavDao.class), uj0.q);
+        linkedHashMap.put(lh2.a(PlaylistDao.class), uj0.q);
         return linkedHashMap;
     }
 
     @Override
-    public final ip0 favoritesDao() {
-        return (ip0) this.favoritesDaoHolder.getValue();
+    public final FavoritesDao favoritesDao() {
+        return (FavoritesDao) this.favoritesDaoHolder.getValue();
     }
 
     @Override
-    public final ia2 playlistFavDao() {
-        return (ia2) this.playlistFavDaoHolder.getValue();
+    public final PlaylistFavDao playlistFavDao() {
+        return (PlaylistFavDao) this.playlistFavDaoHolder.getValue();
     }
 
     @Override
-    public final mp0 playlistDao() {
-        return (mp0) this.playlistDaoHolder.getValue();
+    public final PlaylistDao playlistDao() {
+        return (PlaylistDao) this.playlistDaoHolder.getValue();
     }
 
     @Override

@@ -5,19 +5,19 @@ import com.lansanex.pro.R;
 import io.nn.lpop.be1;
 import io.nn.lpop.c91;
 import io.nn.lpop.RefreshableListFragment;
-import io.nn.lpop.fi3;
+import io.nn.lpop.ChannelsViewModel;
 import io.nn.lpop.je1;
-import io.nn.lpop.ms;
-import io.nn.lpop.sl;
+import io.nn.lpop.ChannelItem;
+import io.nn.lpop.ListViewModel;
 import io.nn.lpop.t12;
 import io.nn.lpop.us;
-import io.nn.lpop.uv1;
+import io.nn.lpop.ChannelAdapter;
 import io.nn.lpop.vs;
 import io.nn.lpop.wd;
 import io.nn.lpop.wf1;
 import io.nn.lpop.x33;
 
-public final class ChannelsFragment extends RefreshableListFragment<ms> {
+public final class ChannelsFragment extends RefreshableListFragment<ChannelItem> {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -45,12 +45,12 @@ public final class ChannelsFragment extends RefreshableListFragment<ms> {
 
     @Override
     public final wf1 O() {
-        // The holder's value must be a uv1, or this cast throws.
-        return (uv1) this.adapter.getValue();
+        // The holder's value must be a ChannelAdapter, or this cast throws.
+        return (ChannelAdapter) this.adapter.getValue();
     }
 
     @Override
-    public final sl Q() {
-        return (fi3) ((be1) this.viewModelHolder).getValue();
+    public final ListViewModel getViewModel() {
+        return (ChannelsViewModel) ((be1) this.viewModelHolder).getValue();
     }
 }

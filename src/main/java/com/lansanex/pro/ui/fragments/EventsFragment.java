@@ -8,7 +8,7 @@ import com.lansanex.pro.R;
 import io.nn.lpop.c91;
 import io.nn.lpop.cm0;
 import io.nn.lpop.dm0;
-import io.nn.lpop.gi3;
+import io.nn.lpop.EventsViewModel;
 import io.nn.lpop.lh2;
 import androidx.lifecycle.ViewModelLazy;
 import io.nn.lpop.BaseEventsFragment;
@@ -23,7 +23,7 @@ public final class EventsFragment extends BaseEventsFragment implements QueryFra
     public final ViewModelLazy viewModel;
 
     public EventsFragment() {
-        KClass viewModelClass = lh2.a(gi3.class);
+        KClass viewModelClass = lh2.a(EventsViewModel.class);
         dm0 storeProducer = new dm0(this, 0);
         dm0 extrasProducer = new dm0(this, 1);
         dm0 factoryProducer = new dm0(this, 2);
@@ -46,7 +46,7 @@ public final class EventsFragment extends BaseEventsFragment implements QueryFra
     }
 
     @Override
-    public final gi3 getViewModel() {
-        return (gi3) this.viewModel.getValue();
+    public final EventsViewModel getViewModel() {
+        return (EventsViewModel) this.viewModel.getValue();
     }
 }

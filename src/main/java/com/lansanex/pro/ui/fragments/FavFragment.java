@@ -11,9 +11,9 @@ import io.nn.lpop.be1;
 import io.nn.lpop.ObserverLambda;
 import io.nn.lpop.c91;
 import androidx.lifecycle.LiveData;
-import io.nn.lpop.ii3;
+import io.nn.lpop.FavoritesViewModel;
 import io.nn.lpop.je1;
-import io.nn.lpop.mk;
+import io.nn.lpop.BaseListFragment;
 import io.nn.lpop.DispatchLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import io.nn.lpop.t12;
@@ -26,7 +26,7 @@ import io.nn.lpop.x33;
 /**
  * Favourites list. A search query is forwarded to the view model.
  */
-public final class FavFragment extends mk<Parcelable> {
+public final class FavFragment extends BaseListFragment<Parcelable> {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -45,7 +45,7 @@ public final class FavFragment extends mk<Parcelable> {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         c91.k(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        LiveData liveData = ((ii3) ((be1) this.viewModelHolder).getValue()).e;
+        LiveData liveData = ((FavoritesViewModel) ((be1) this.viewModelHolder).getValue()).favorites;
 
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Changes are handled by dispatchLambda with selector 6.
@@ -68,7 +68,7 @@ public final class FavFragment extends mk<Parcelable> {
     @Override
     public final void P(String query) {
         c91.k(query, "query");
-        MutableStateFlow searchQuery = ((ii3) ((be1) this.viewModelHolder).getValue()).d;
+        MutableStateFlow searchQuery = ((FavoritesViewModel) ((be1) this.viewModelHolder).getValue()).query;
         // This throws NullPointerException if d is null, before g is reached.
         searchQuery.getClass();
         searchQuery.setValue(query);

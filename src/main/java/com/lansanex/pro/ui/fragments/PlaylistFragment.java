@@ -15,12 +15,12 @@ import io.nn.lpop.RefreshableListFragment;
 import androidx.lifecycle.LiveData;
 import io.nn.lpop.je1;
 import io.nn.lpop.DispatchLambda;
-import io.nn.lpop.sl;
+import io.nn.lpop.ListViewModel;
 import io.nn.lpop.t12;
 import androidx.lifecycle.FlowLiveDataConversions;
 import io.nn.lpop.us;
-import io.nn.lpop.uv1;
-import io.nn.lpop.vi3;
+import io.nn.lpop.ChannelAdapter;
+import io.nn.lpop.PlaylistViewModel;
 import io.nn.lpop.vs;
 import io.nn.lpop.wd;
 import io.nn.lpop.wf1;
@@ -55,8 +55,8 @@ public final class PlaylistFragment extends RefreshableListFragment<PlaylistEntr
 
         y92 tabListener = new y92(this, 0);
         tabLayout.addOnTabSelectedListener(tabListener);
-        // Observes view model field g through tp3.b, with the owner from i().
-        LiveData liveData = FlowLiveDataConversions.asLiveData(((vi3) ((be1) this.viewModelHolder).getValue()).g);
+        // Observes the view model's groups as LiveData, with the view's lifecycle owner.
+        LiveData liveData = FlowLiveDataConversions.asLiveData(((PlaylistViewModel) ((be1) this.viewModelHolder).getValue()).groups);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         DispatchLambda dispatchLambda = new DispatchLambda(this, 11);
@@ -73,12 +73,12 @@ public final class PlaylistFragment extends RefreshableListFragment<PlaylistEntr
 
     @Override
     public final wf1 O() {
-        // The holder's value must be a uv1, or this cast throws.
-        return (uv1) this.adapter.getValue();
+        // The holder's value must be a ChannelAdapter, or this cast throws.
+        return (ChannelAdapter) this.adapter.getValue();
     }
 
     @Override
-    public final sl Q() {
-        return (vi3) ((be1) this.viewModelHolder).getValue();
+    public final ListViewModel getViewModel() {
+        return (PlaylistViewModel) ((be1) this.viewModelHolder).getValue();
     }
 }

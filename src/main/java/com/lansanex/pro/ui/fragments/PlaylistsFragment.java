@@ -21,12 +21,12 @@ import io.nn.lpop.c92;
 import kotlin.text.StringsKt;
 import androidx.lifecycle.LiveData;
 import androidx.appcompat.app.AlertDialog;
-import io.nn.lpop.ga2;
+import io.nn.lpop.PlaylistsAdapter;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import io.nn.lpop.BindingDelegate;
 import io.nn.lpop.ja2;
 import io.nn.lpop.je1;
-import io.nn.lpop.jk1;
+import io.nn.lpop.PlaylistFav;
 import io.nn.lpop.ka2;
 import io.nn.lpop.lk1;
 import androidx.activity.result.ActivityResultLauncher;
@@ -42,7 +42,7 @@ import io.nn.lpop.BindingDelegateKt;
 import io.nn.lpop.wd;
 import io.nn.lpop.x33;
 import androidx.activity.result.contract.ActivityResultContracts;
-import io.nn.lpop.xi3;
+import io.nn.lpop.PlaylistsViewModel;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -97,7 +97,7 @@ public final class PlaylistsFragment extends Fragment {
         // A long press picks a playlist file instead (ka2 reads it).
         binding.addButton.setOnLongClickListener(new oj(this, 12));
         // The adapter is set on every view creation and is taken from the same holder each time.
-        binding.recyclerView.setAdapter((ga2) this.adapter.getValue());
+        binding.recyclerView.setAdapter((PlaylistsAdapter) this.adapter.getValue());
     }
 
     public final FragmentPlaylistsBinding getBinding() {
@@ -109,7 +109,7 @@ public final class PlaylistsFragment extends Fragment {
      * playlist must be non-null even when adding, because its title b and path c prefill the
      * inputs.
      */
-    public final void showPlaylistDialog(boolean isAdd, jk1 playlist) {
+    public final void showPlaylistDialog(boolean isAdd, PlaylistFav playlist) {
         String action;
         // The inflater is created once and cached in e0 for later dialogs.
         LayoutInflater inflater = getLayoutInflater();
@@ -128,7 +128,7 @@ public final class PlaylistsFragment extends Fragment {
         }
         materialAlertDialogBuilder.setTitle(getResources().getString(NPFog.d(2132018027), action));
 
-        String title = playlist.b, path = playlist.c;
+        String title = playlist.title, path = playlist.path;
         titleInput.setText(title);
 
         Context context = requireContext();
@@ -182,7 +182,7 @@ public final class PlaylistsFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LiveData liveData = ((xi3) ((be1) this.viewModelHolder).getValue()).c;
+        LiveData liveData = ((PlaylistsViewModel) ((be1) this.viewModelHolder).getValue()).playlists;
 
         ja2 onChanged = new ja2(this, 0);
         liveData.observe(this, new ObserverLambda(onChanged, 4));

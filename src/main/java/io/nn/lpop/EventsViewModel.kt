@@ -3,4 +3,4 @@ package io.nn.lpop
 import android.app.Application
 
 /** EventsFragment's view model: the live events of the backend's events.json, with banners. */
-class gi3(application: Application) : ViewModelEvents(application, "events.json", true)
+class EventsViewModel(application: Application) : ViewModelEvents(application, "events.json", true)
