@@ -5,9 +5,8 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
 /*
- * The decompile's names for a few Kotlin standard-library members, kept as the thinnest classes
- * over the real ones (gaps.md §2): they stand on more first-commit lines than the line limit
- * allows mending. t12.w / t12.x are kotlin's lazy(mode, initializer) / lazy(initializer), je1 its
+ * Short names for a few Kotlin standard-library members, as the thinnest classes over the real
+ * ones. t12.w / t12.x are kotlin's lazy(mode, initializer) / lazy(initializer), je1 its
  * LazyThreadSafetyMode, be1 / x33 the Lazy they return, c91 kotlin.jvm.internal.Intrinsics,
  * lh2.a Reflection.getOrCreateKotlinClass, uj0.q emptyList().
  */

@@ -3,7 +3,7 @@ package io.nn.lpop;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The name the decompiled code uses for Kotlin's null checks (kotlin.jvm.internal.Intrinsics);
+ * The name this code uses for Kotlin's null checks (kotlin.jvm.internal.Intrinsics);
  * each method is Intrinsics' own.
  */
 public final class RuntimeChecks {

@@ -3,7 +3,7 @@ package io.nn.lpop;
 import kotlin.Unit;
 
 /**
- * The name the decompiled code uses for kotlin.Unit's single value.
+ * The name this code uses for kotlin.Unit's single value.
  */
 public final class UnitValue {
     public static final Unit INSTANCE = Unit.INSTANCE;
