@@ -180,7 +180,7 @@ abstract class CompatUtils {
                     SavedStateHandle::class.java.classLoader!!
                 // The bundle needs this class loader to unpack Parcelable values.
                 finalState.classLoader = classLoader
-                SavedStateHandle(tf.F(finalState))
+                SavedStateHandle(SavedStateBundles.toMap(finalState))
             }
             store[key] = newViewModel
             return newViewModel
@@ -231,7 +231,7 @@ abstract class CompatUtils {
                 val viewModelStoreOwner = owner as ViewModelStoreOwner
                 val savedStateHandle: rn2 = rn2(owner.savedStateRegistry, viewModelStoreOwner)
                 owner.savedStateRegistry.c("androidx.lifecycle.internal.SavedStateHandlesProvider", savedStateHandle)
-                owner.getLifecycle().addObserver(ag2(savedStateHandle, 5))
+                owner.getLifecycle().addObserver(SavedStateHandleAttacher(savedStateHandle, 5))
             }
         }
 
