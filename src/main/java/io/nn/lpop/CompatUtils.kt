@@ -262,8 +262,8 @@ abstract class CompatUtils {
             if3.e(statement, null)
         }
 
-        fun firstOf(containers: dz1): bz1? {
-            return wr2.u0(wr2.s0(p4(23), containers)) as bz1?
+        fun firstOf(containers: ContainerSequence): ContainerItem? {
+            return containers.filter(ItemPredicate(23)).firstOrNull() as ContainerItem?
         }
 
         fun getButtonDrawable(button: CompoundButton): Drawable? {
