@@ -42,6 +42,7 @@ import kotlinx.serialization.modules.SerializersModule
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import java.lang.reflect.Field
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.xmlpull.v1.XmlPullParser
@@ -353,9 +354,9 @@ abstract class CompatUtils {
         }
 
         suspend fun withContextHelper(
-            context: wx0
+            context: SuspendBlock
         ): Any? {
-            return m14.a0(rj0.q, ck(context, null, 3))
+            return Builders.withContext(Dispatchers.IO, SuspendBlockLambda(context, null, 3))
         }
 
         fun setConvexPath(outline: Outline, path: Path) {

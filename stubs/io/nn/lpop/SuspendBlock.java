@@ -3,5 +3,5 @@ package io.nn.lpop;
 /**
  * Stand-in for a library-internal suspend block.
  */
-public interface wx0 {
+public interface SuspendBlock {
 }
