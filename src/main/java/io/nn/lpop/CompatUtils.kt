@@ -37,6 +37,8 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import androidx.lifecycle.LiveData
@@ -440,7 +442,7 @@ abstract class CompatUtils {
             return ix0(null as Shader?, null as ColorStateList?, 0)
         }
 
-        fun throwInvalidValue(serializer: qa2, encoder: p03, value: Any) {
+        fun throwInvalidValue(serializer: qa2, encoder: Encoder, value: Any) {
             val baseClass = serializer.a
             if (baseClass.d(value)) {
                 cc3.A(1, null)
@@ -451,8 +453,8 @@ abstract class CompatUtils {
             throw NullPointerException()
         }
 
-        fun throwSerializationError(serializer: qa2, decoder: wy, className: String?) {
-            decoder.g()
+        fun throwSerializationError(serializer: qa2, decoder: CompositeDecoder, className: String?) {
+            decoder.serializersModule
             val baseClass = serializer.a
             cc3.A(1, null)
             vn.z(baseClass, className)
