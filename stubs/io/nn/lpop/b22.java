@@ -1,7 +1,7 @@
 package io.nn.lpop;
 
 /**
- * Stand-in for kotlin's checkNonnegative(value, name).
+ * Stand-in for Guava's package-private CollectPreconditions.checkNonnegative(value, name).
  */
 public final class b22 {
     public static void h(int value, String name) {
