@@ -442,7 +442,7 @@ abstract class CompatUtils {
             return ix0(null as Shader?, null as ColorStateList?, 0)
         }
 
-        fun throwInvalidValue(serializer: qa2, encoder: Encoder, value: Any) {
+        fun throwInvalidValue(serializer: PolymorphicSerializerBase, encoder: Encoder, value: Any) {
             val baseClass = serializer.a
             if (baseClass.d(value)) {
                 cc3.A(1, null)
@@ -453,7 +453,7 @@ abstract class CompatUtils {
             throw NullPointerException()
         }
 
-        fun throwSerializationError(serializer: qa2, decoder: CompositeDecoder, className: String?) {
+        fun throwSerializationError(serializer: PolymorphicSerializerBase, decoder: CompositeDecoder, className: String?) {
             decoder.serializersModule
             val baseClass = serializer.a
             cc3.A(1, null)

@@ -3,7 +3,7 @@ package io.nn.lpop;
 /**
  * Stand-in for kotlinx.serialization's AbstractPolymorphicSerializer and its base class (a).
  */
-public class qa2 {
+public class PolymorphicSerializerBase {
     public BaseClass a;
 
     /** Stand-in for the base class's KClass: d is isInstance. */
