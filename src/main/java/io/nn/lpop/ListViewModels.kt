@@ -119,8 +119,8 @@ class FavoritesViewModel(favoritesDao: FavoritesDao) : ViewModel() {
     @JvmField
     val query = MutableStateFlow("")
     @JvmField
-    val favorites: LiveData<List<ChannelItem>> = combine(favoritesDao.getAll(), query) { list, query ->
-        list.filter { it.title.orEmpty().contains(query, ignoreCase = true) }
+    val favorites: LiveData<List<ChannelItem>> = combine(favoritesDao.getAll(), query) { list, text ->
+        list.filter { it.title.orEmpty().contains(text, ignoreCase = true) }
     }.asLiveData()
 }
 
